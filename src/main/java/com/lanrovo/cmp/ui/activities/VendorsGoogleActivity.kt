@@ -1,0 +1,84 @@
+package com.lanrovo.cmp.ui.activities
+
+import android.app.Activity
+import android.graphics.Color
+import android.os.Bundle
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import consent.sdk.core.LayoutIds
+import consent.sdk.core.ViewIds
+import consent.sdk.core.adapters.VendorAdapter
+import consent.sdk.core.config.ThemeConfig
+import consent.sdk.core.listeners.VendorListener
+import consent.sdk.core.storage.CacheManager
+import consent.sdk.core.models.AdditionalConsentProvider
+import consent.sdk.core.ui.dialogs.VendorDetailDialog
+import consent.sdk.core.utils.ConsentTextProvider
+
+class VendorsGoogleActivity : Activity() {
+    private var vendors: List<AdditionalConsentProvider>? = null
+    private var adapter: VendorAdapter? = null
+    private fun loadVendors() {
+        // Any exception while reading the cache gives an empty list. A null cache result leaves
+        // vendors null instead.
+        vendors = try {
+            CacheManager.instance[this]?.vendors
+        } catch (exception: Exception) {
+            ArrayList()
+        }
+        val vendorsOutList = findViewById<RecyclerView>(ViewIds.vendorsOutList)
+        vendorsOutList.layoutManager = LinearLayoutManager(this)
+        // The adapter is only built when vendors is non-null, so a null cache result leaves the
+        // list without an adapter.
+        adapter = vendors?.let {
+            VendorAdapter(it, object : VendorListener<AdditionalConsentProvider?> {
+                    override fun onVendorSelected(vendor: AdditionalConsentProvider?) {
+                        vendor?.let { showVendorDetails(it) }
+                    }
+                },
+                ConsentTextProvider.getColor(this, true, "linkSwitchBackground",
+                ThemeConfig.instance.defaultColor))
+        }
+        vendorsOutList.adapter = adapter
+    }
+
+    private fun setupButtons() {
+        val title = findViewById<TextView>(ViewIds.title)
+        val acceptAll = findViewById<TextView>(ViewIds.acceptAll)
+        val rejectAll = findViewById<TextView>(ViewIds.rejectAll)
+        title.text = ConsentTextProvider.getText(this, "VendorListGoogleAdsLabel")
+        title.isAllCaps = true
+        val theme = ThemeConfig.instance
+        acceptAll.text = ConsentTextProvider.getText(this, "ConsentManagementAcceptAllButtonTitle")
+        acceptAll.setTextColor(Color.parseColor(ConsentTextProvider.getColor(this, true, "linkSwitchBackground", theme.defaultColor)))
+        acceptAll.setOnClickListener { adapter!!.acceptAll() }
+        rejectAll.text = ConsentTextProvider.getText(this, "ConsentManagementRejectAllButtonTitle")
+        rejectAll.setTextColor(Color.parseColor(ConsentTextProvider.getColor(this, true, "linkSwitchBackground", theme.defaultColor)))
+        rejectAll.setOnClickListener { adapter!!.rejectAll() }
+    }
+
+    private fun showVendorDetails(vendor: AdditionalConsentProvider) {
+        // The label and the policy are joined by " :". For example, "Policy" and "x" give "Policy
+        // :x".
+        showVendorDialog(vendor.name, ConsentTextProvider.getText(this, "VendorDetailPolicy") + " :" + vendor.policy)
+    }
+
+    private fun showVendorDialog(vendorName: String, policyURL: String) {
+        // No dialog is shown when either string is empty.
+        if (vendorName != "" && policyURL != "") {
+            val themeDialog = VendorDetailDialog(this, vendorName, policyURL)
+            themeDialog.show()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout has to be set before loadVendors and setupButtons look up their views by id.
+        setContentView(LayoutIds.vendorsGoogle)
+        // Vendors load before the buttons are wired, so the adapter field is already assigned when
+        // the accept and reject listeners are attached.
+        loadVendors()
+        setupButtons()
+    }
+}

@@ -1,0 +1,54 @@
+package fr.eltaren.android.FreeTelec;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+public class MenuFragment extends p.d_2 {
+    Button btnScan;
+    Button btnPref;
+    Button btnPub;
+    Button btnPubCustom;
+
+    private void startScan(View v2){
+        FreeTelecSingleton.getInstance(p()).startScan(true);
+    }
+
+    private void openPreferences(View v) {
+        h1(new Intent(j(), PrefActivity.class));
+    }
+
+    @Override
+    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.menu_frag, container, false);
+
+        btnScan = (Button) view.findViewById(R.id.btn_scan);
+        btnPref = (Button) view.findViewById(R.id.btn_pref);
+        btnPub = (Button) view.findViewById(R.id.btn_pub);
+        btnPubCustom = (Button) view.findViewById(R.id.btn_pub_custom);
+
+        btnScan.setOnClickListener(v2 -> MenuFragment.this.startScan(v2));
+
+        btnPref.setOnClickListener(v2 -> MenuFragment.this.openPreferences(v2));
+
+        // This button starts the premium purchase through the static activity instance, which must
+        // be set before it is tapped.
+        btnPub.setOnClickListener(MenuFragment::openPublicList);
+
+        btnPubCustom.setOnClickListener(this::openCustomPublicList);
+        return view;
+
+    }
+    private static void openPublicList(View v2) {
+        FreeTelecActivity.instance.purchasePremium();
+    }
+
+    private void openCustomPublicList(View v2) {
+        // Consent editing goes through the singleton, looked up with j() rather than p() as the
+        // other buttons do.
+        FreeTelecSingleton.getInstance(j()).editRgpd();
+    }
+}

@@ -1,0 +1,4 @@
+package fr.eltaren.android.FreeTelec.atvremote2;
+
+public class PairingHandler {
+}

@@ -1,0 +1,190 @@
+package fr.eltaren.android.FreeTelec.protobuf.atvremote;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.Objects;
+
+public final class Atvremote$Configure extends GeneratedMessageLite<Atvremote$Configure, Atvremote$Configure.ConfigureBuilder> implements MessageLiteOrBuilder {
+    public static final int CODE1_FIELD_NUMBER = 1;
+    public static final int DEVICE_INFO_FIELD_NUMBER = 2;
+    private static final Atvremote$Configure DEFAULT_INSTANCE;
+    private static volatile Parser<Atvremote$Configure> PARSER;
+    private int code1_;
+    private Atvremote$DeviceInfo deviceInfo_;
+
+    private Atvremote$Configure() {
+    }
+
+    public int getCode1() {
+        return this.code1_;
+    }
+
+    private void setCode1(int i) {
+        this.code1_ = i;
+    }
+
+    private void clearCode1() {
+        this.code1_ = 0;
+    }
+
+    public Atvremote$DeviceInfo getDeviceInfo() {
+        Atvremote$DeviceInfo atvremote$DeviceInfo = this.deviceInfo_;
+        return atvremote$DeviceInfo == null ? Atvremote$DeviceInfo.getDefaultInstance() : atvremote$DeviceInfo;
+    }
+
+    private void setDeviceInfo(Atvremote$DeviceInfo atvremote$DeviceInfo) {
+        Objects.requireNonNull(atvremote$DeviceInfo);
+        this.deviceInfo_ = atvremote$DeviceInfo;
+    }
+
+    private void setDeviceInfo(Atvremote$DeviceInfo.DeviceInfoBuilder deviceInfoBuilder) {
+        this.deviceInfo_ = (Atvremote$DeviceInfo) deviceInfoBuilder.build();
+    }
+
+    private void mergeDeviceInfo(Atvremote$DeviceInfo atvremote$DeviceInfo) {
+        Objects.requireNonNull(atvremote$DeviceInfo);
+        Atvremote$DeviceInfo atvremote$DeviceInfo2 = this.deviceInfo_;
+        if (atvremote$DeviceInfo2 == null || atvremote$DeviceInfo2 == Atvremote$DeviceInfo.getDefaultInstance()) {
+            this.deviceInfo_ = atvremote$DeviceInfo;
+        } else {
+            this.deviceInfo_ = (Atvremote$DeviceInfo) ((Atvremote$DeviceInfo.DeviceInfoBuilder) Atvremote$DeviceInfo.newBuilder(this.deviceInfo_).mergeFrom(atvremote$DeviceInfo)).buildPartial();
+        }
+    }
+
+    private void clearDeviceInfo() {
+        this.deviceInfo_ = null;
+    }
+
+    public boolean hasDeviceInfo() {
+        return this.deviceInfo_ != null;
+    }
+
+    public static Atvremote$Configure getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static final class ConfigureBuilder extends GeneratedMessageLite.Builder<Atvremote$Configure, ConfigureBuilder> implements MessageLiteOrBuilder {
+        private ConfigureBuilder() {
+            super(Atvremote$Configure.DEFAULT_INSTANCE);
+        }
+
+        public ConfigureBuilder setCode12(int i) {
+            copyOnWrite();
+            ((Atvremote$Configure) this.instance).setCode1(i);
+            return this;
+        }
+
+        public ConfigureBuilder setDeviceInfo2(Atvremote$DeviceInfo atvremote$DeviceInfo) {
+            copyOnWrite();
+            ((Atvremote$Configure) this.instance).setDeviceInfo(atvremote$DeviceInfo);
+            return this;
+        }
+    }
+
+    @Override // com.google.protobuf.GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Atvremote$Configure();
+            case NEW_BUILDER:
+                return new ConfigureBuilder();
+            case BUILD_MESSAGE_INFO:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\t", new Object[]{"code1_", "deviceInfo_"});
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser<Atvremote$Configure> parserType = PARSER;
+                if (parserType == null) {
+                    synchronized (Atvremote$Configure.class) {
+                        parserType = PARSER;
+                        if (parserType == null) {
+                            parserType = new GeneratedMessageLite.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                            PARSER = parserType;
+                        }
+                    }
+                }
+                return parserType;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static Atvremote$Configure parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    }
+
+    public static Atvremote$Configure parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    }
+
+    public static Atvremote$Configure parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+    }
+
+    public static Atvremote$Configure parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
+    }
+
+    public static Atvremote$Configure parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    }
+
+    public static Atvremote$Configure parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
+    }
+
+    public static Atvremote$Configure parseFrom(InputStream inputStream) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static Atvremote$Configure parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static Atvremote$Configure parseDelimitedFrom(InputStream inputStream) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static Atvremote$Configure parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static Atvremote$Configure parseFrom(CodedInputStream codedInputStream) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+    }
+
+    public static Atvremote$Configure parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
+    }
+
+    public static ConfigureBuilder newBuilder() {
+        return DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static ConfigureBuilder newBuilder(Atvremote$Configure atvremote$Configure) {
+        return DEFAULT_INSTANCE.createBuilder(atvremote$Configure);
+    }
+
+    public static Parser<Atvremote$Configure> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    static {
+        Atvremote$Configure atvremote$Configure = new Atvremote$Configure();
+        DEFAULT_INSTANCE = atvremote$Configure;
+        GeneratedMessageLite.registerDefaultInstance(Atvremote$Configure.class, atvremote$Configure);
+    }
+}

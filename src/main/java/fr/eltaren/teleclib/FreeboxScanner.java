@@ -7,10 +7,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
 
-import jmdns.JmDNS;
-import jmdns.ServiceEvent;
-import jmdns.ServiceInfo;
-import jmdns.ServiceListener;
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.ServiceListener;
 
 import java.io.IOException;
 import java.net.Inet4Address;
@@ -134,6 +134,15 @@ public class FreeboxScanner {
         }
 
         writeLog("looking for broadcast addr");
+        // A setting may name the address to scan on (tests and runs point it at this machine).
+        String configured = System.getProperty("freetelec.mdns.address");
+        if (configured != null) {
+            try {
+                return broadcastAddress = InetAddress.getByName(configured);
+            } catch (IOException e) {
+                Log.e(TAG, "bad freetelec.mdns.address " + configured + ": " + e);
+            }
+        }
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
             while (interfaces.hasMoreElements()) {

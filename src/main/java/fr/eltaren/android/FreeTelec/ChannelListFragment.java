@@ -23,9 +23,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import channels.ChannelList;
-import p.r_2;
+import androidx.fragment.app.ListFragment;
 
-public class ChannelListFragment extends r_2
+public class ChannelListFragment extends ListFragment
 {
     ChannelAdapter adapter = null;
 
@@ -40,7 +40,7 @@ public class ChannelListFragment extends r_2
     boolean initialized = false;
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState)
     {
         // Per-screen ad setup runs from here on every call; the shared dialogs and listeners below
@@ -51,7 +51,7 @@ public class ChannelListFragment extends r_2
 
         adView = view.findViewById(R.id.adView);
 
-        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(p());
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(getContext());
         // Ads stay hidden until the purchase query has answered, so a premium user never sees an
         // ad appear and then vanish.
         boolean showAd = FreeTelecActivity.premiumOwned == false && FreeTelecActivity.purchaseQueried == true;
@@ -74,7 +74,7 @@ public class ChannelListFragment extends r_2
                 }
             });
 
-            Boolean canShowAds = FreeTelecSingleton.getInstance(j()).canShowAds();
+            Boolean canShowAds = FreeTelecSingleton.getInstance(getActivity()).canShowAds();
             if (canShowAds)
             {
                 loadAd();
@@ -83,9 +83,9 @@ public class ChannelListFragment extends r_2
             adView.setVisibility(View.GONE);
         }
 
-        final Activity activity = j();
+        final Activity activity = getActivity();
         adapter = new ChannelAdapter(activity);
-        p1(adapter);
+        setListAdapter(adapter);
         ListView listView = view.findViewById(android.R.id.list);
         listView.setTextFilterEnabled(true);
         listView.setClickable(true);
@@ -212,7 +212,7 @@ public class ChannelListFragment extends r_2
                 return true;
             }
         };
-        U0(listView);
+        registerForContextMenu(listView);
 
         // The program timer is process-wide and is started only once. startTimer also guards
         // against a second start.
@@ -224,11 +224,11 @@ public class ChannelListFragment extends r_2
     }
 
     @Override
-    public void o0()
+    public void onPause()
     {
-        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(p());
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(getContext());
 
-        super.o0();
+        super.onPause();
         // The loading dialog is static and shared, so it is dismissed here to avoid leaving it
         // attached to a window that is going away.
         if (loadingDialog != null && loadingDialog.isShowing())
@@ -251,7 +251,7 @@ public class ChannelListFragment extends r_2
         if(c)
         {
         }
-        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(p());
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(getContext());
         // Ads are paused before being hidden so the banner stops refreshing. Re-enabling them
         // builds a new request instead of resuming the old one.
         if(disableAds == true)
@@ -273,15 +273,15 @@ public class ChannelListFragment extends r_2
     }
 
     @Override
-    public void s0()
+    public void onResume()
     {
-        super.s0();
-        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(p());
+        super.onResume();
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(getContext());
 
         // Gives the timer ticks a list to scan; until this is set, onTimerTick returns
         // immediately.
-        ChannelProgram.listView = n1();
-        j().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+        ChannelProgram.listView = getListView();
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         singleton.setCurrentScreen("Chaines");
         // The banner is resumed only for non-premium users, matching the check made when it was
         // set up.
@@ -293,7 +293,7 @@ public class ChannelListFragment extends r_2
 
     public void loadAd()
     {
-        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(p());
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(getContext());
 
         Log.i("ADS", "loadAd");
         if(null != adView)

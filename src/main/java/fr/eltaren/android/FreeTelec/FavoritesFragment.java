@@ -65,14 +65,14 @@ public class FavoritesFragment extends ChannelListFragment {
         }
     }
 
-    public View c0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = super.c0(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         initialized = true;
-        super.Y(savedInstanceState);
-        final Activity activity = this.j();
-        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.p());
+        super.onActivityCreated(savedInstanceState);
+        final Activity activity = this.getActivity();
+        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());
 
         setListAdapter(new FavoriteAdapter(activity));
 
@@ -99,10 +99,10 @@ public class FavoritesFragment extends ChannelListFragment {
         return view;
     }
 
-    public void s0() {
-        super.s0();
-        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.p());
-        j().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+    public void onResume() {
+        super.onResume();
+        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         singleton.trackView("Favorites");
 
     }

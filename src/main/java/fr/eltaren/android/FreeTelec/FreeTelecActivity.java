@@ -18,14 +18,18 @@ import android.view.WindowManager;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTabHost;
 
 import channels.y_2;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -39,7 +43,7 @@ import java.util.List;
  * ad-free "premium" in-app item is owned.
  */
 public class FreeTelecActivity
-    extends p.e_2
+    extends FragmentActivity
 {
     /**
      * These pieces are joined with other strings in onCreate in a fixed order (0, 2, 4, 1, 3).
@@ -74,7 +78,7 @@ public class FreeTelecActivity
      * for any purchase it sees that is still unacknowledged.
      */
     private static void onAcknowledgeResult(BillingResult result) {
-        if (result.a() != 0)
+        if (result.getResponseCode() != 0)
             Log.w("INAPP", "failed to acknowledge purchase: " + result);
         else
             Log.i("INAPP", "acknowledgePurchaseCb: " + result);
@@ -83,7 +87,7 @@ public class FreeTelecActivity
     private void onPurchasesQueried(BillingResult result, List list) {
         // On a failed query, premium counts as not owned but still as queried, so the is_premium
         // property is reported as "0".
-        if (result.a() != 0) {
+        if (result.getResponseCode() != 0) {
             Log.w("INAPP", "failed to get purchase list: " + result);
             premiumOwned = false;
             purchaseQueried = true;
@@ -108,7 +112,7 @@ public class FreeTelecActivity
     }
 
     private void onSkuDetailsLoaded(BillingResult result, List skuDetails) {
-        if (result.a() != 0) {
+        if (result.getResponseCode() != 0) {
             Log.w("INAPP", "failed to get sku details " + result);
             return;
         }
@@ -120,8 +124,8 @@ public class FreeTelecActivity
         }
         // Only the "premium" SKU is used. The first match wins.
         for (SkuDetails details : (List<SkuDetails>) skuDetails) {
-            if ("premium".equals(details.b())) {
-                Log.i("INAPP", "found premium price: " + details.a());
+            if ("premium".equals(details.getSku())) {
+                Log.i("INAPP", "found premium price: " + details.getPrice());
                 premiumDetails = details;
                 break;
             }
@@ -167,7 +171,7 @@ public class FreeTelecActivity
      */
     private void onPurchasesUpdated(BillingResult result, List list) {
         setAdProgress(false);
-        switch (result.a()) {
+        switch (result.getResponseCode()) {
         default:
             Log.w("INAPP", "purchasesUpdatedListener failed: " + result);
             showAlert("Erreur lors de l'achat !");
@@ -189,7 +193,7 @@ public class FreeTelecActivity
      * connected.
      */
     private void loadSkuDetails() {
-        if (!billingClient.b()) {
+        if (!billingClient.isReady()) {
             debugLog("INAPP", "loadSkuDetail: not ready");
             return;
         }
@@ -197,9 +201,9 @@ public class FreeTelecActivity
         skuList.add("premium");
         // Asks for the "premium" SKU as a one-time ("inapp") product. The result arrives
         // asynchronously in onSkuDetailsLoaded.
-        SkuDetailsParams params = SkuDetailsParams.c()
+        SkuDetailsParams params = SkuDetailsParams.newBuilder()
             .setSkusList(skuList)
-            .setType("inapp").a();
+            .setType("inapp").build();
         billingClient.querySkuDetailsAsync(params, (result, list) -> onSkuDetailsLoaded(result, list));
     }
 
@@ -214,13 +218,13 @@ public class FreeTelecActivity
         updateAddStatus();
         // Acknowledges only purchases not yet acknowledged. Restored purchases pass through here
         // on every status check.
-        if (!purchase.f())
+        if (!purchase.isAcknowledged())
         {
             Log.i("INAPP", "acknowledgePurchase: " + purchase);
-            l0.a_2 ack = l0.a_2
-                .b()
-                .b(purchase.c())
-                .a();
+            AcknowledgePurchaseParams ack = AcknowledgePurchaseParams
+                .newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build();
             billingClient.acknowledgePurchase(ack, result -> onAcknowledgeResult(result));
         }
         if (notifyUser)
@@ -242,7 +246,7 @@ public class FreeTelecActivity
      * returns early, and setup performs the first check.
      */
     private void checkPurchaseStatus() {
-        if (!billingClient.b()) {
+        if (!billingClient.isReady()) {
             debugLog("INAPP", "checkPurchaseStatus: not ready");
             return;
         } else
@@ -265,14 +269,14 @@ public class FreeTelecActivity
                 break;
 
             purchase = (Purchase)itr.next();
-            debugLog("INAPP", "- " + purchase.c());
-            if (purchase.e().contains("premium")) {
+            debugLog("INAPP", "- " + purchase.getPurchaseToken());
+            if (purchase.getSkus().contains("premium")) {
                 // Purchases for which y_2.c(publicKey, …) returns false are logged and never grant
                 // premium.
-                if (!y_2.c(publicKey, purchase.a(), purchase.d()))
+                if (!y_2.c(publicKey, purchase.getOriginalJson(), purchase.getSignature()))
                     Log.e("INAPP", "signature check failed for purchase: " + purchase);
                 else
-                    switch (purchase.b()) {
+                    switch (purchase.getPurchaseState()) {
                     default:
                         break;
                     case 0: // '\0'
@@ -296,7 +300,7 @@ public class FreeTelecActivity
      * is the billing flow launched.
      */
     public void purchasePremium() {
-        if (!billingClient.b()) {
+        if (!billingClient.isReady()) {
             showAlert("Le service d'achat est indisponible pour le moment");
             return;
         }
@@ -319,11 +323,11 @@ public class FreeTelecActivity
         setAdProgress(true);
 
         BillingFlowParams flowParams = BillingFlowParams
-            .a()
+            .newBuilder()
             .setSkuDetails(premiumDetails)
-            .a();
+            .build();
         BillingResult responseCode = billingClient.launchBillingFlow(this, flowParams);
-        switch (responseCode.a()) {
+        switch (responseCode.getResponseCode()) {
         default:
             Log.i("INAPP", "purchase failed: " + responseCode);
             showAlert("Impossible d'initier l'achat de la version sans pub");
@@ -468,7 +472,7 @@ public class FreeTelecActivity
         // Must be built before the startConnection call below.
         billingClient = BillingClient.newBuilder(this)
             .setListener(purchaseListener)
-            .b().a();
+            .enablePendingPurchases().build();
 
         setContentView(R.layout.main);
         // the licence public key is assembled from split parts
@@ -478,14 +482,14 @@ public class FreeTelecActivity
 
         // publicKey is assigned above, before connecting, because the setup callback can reach the
         // y_2.c check in handlePurchases.
-        billingClient.startConnection(new l0.c_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
 
             @Override
-            public void a(BillingResult result) {
+            public void onBillingSetupFinished(BillingResult result) {
                 Log.i("INAPP", "onBillingSetupFinished: " + result);
                 // If billing setup fails, premium is treated as not owned and ads are initialised
                 // anyway.
-                if (result.a() != 0) {
+                if (result.getResponseCode() != 0) {
                     Log.w("INAPP", "billing setup failed: " + result);
                     premiumOwned = false;
                     purchaseQueried = true;
@@ -497,7 +501,7 @@ public class FreeTelecActivity
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 Log.i("INAPP", "onBillingServiceDisconnected");
             }
 
@@ -507,7 +511,7 @@ public class FreeTelecActivity
         Log.i("FreeTelecActivity", "tabHost " + tabHost);
         // The tab order set here (Télec, Chaines, Souris, Favoris) is the order the tab widget
         // children appear in, and the loops below rely on it.
-        tabHost.setup(this, g(), R.id.realtabcontent);
+        tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 
         tabHost.addTab(tabHost.newTabSpec("telecTab").setIndicator("Télec"), TelecListFragment.class, null);
         tabHost.addTab(tabHost.newTabSpec("chainesTab").setIndicator("Chaines"), ChannelListFragment.class, null);
@@ -628,7 +632,7 @@ public class FreeTelecActivity
     private SkuDetails premiumDetails = null;
     static boolean premiumOwned = false;
     static boolean purchaseQueried = false;
-    private final l0.f_2 purchaseListener;
+    private final PurchasesUpdatedListener purchaseListener;
     private boolean appResumed = false;
 
 }

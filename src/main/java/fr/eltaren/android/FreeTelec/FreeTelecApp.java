@@ -1,5 +1,6 @@
 package fr.eltaren.android.FreeTelec;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
@@ -10,7 +11,7 @@ import fr.eltaren.android.FreeTelec.atvremote2.ClientCertificate;
  * Application class: prepares the client certificate and starts the wearable listener service once
  * per process.
  */
-public class FreeTelecApp extends s.b_2
+public class FreeTelecApp extends Application
 {
     public static final Boolean debug = Boolean.FALSE;
     /**

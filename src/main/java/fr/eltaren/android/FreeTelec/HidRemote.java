@@ -25,7 +25,7 @@ public class HidRemote extends KeyHandler {
 
     public HidRemote(FreeboxScanner.Freebox freebox) {
         super(freebox.name);
-        level = 2;
+        state = level = 2;
         this.freebox = freebox;
         logKey("new hid remote " + freebox);
         try {

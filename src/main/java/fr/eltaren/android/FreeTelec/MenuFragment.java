@@ -1,5 +1,6 @@
 package fr.eltaren.android.FreeTelec;
 
+import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,22 +8,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-public class MenuFragment extends p.d_2 {
+public class MenuFragment extends Fragment {
     Button btnScan;
     Button btnPref;
     Button btnPub;
     Button btnPubCustom;
 
     private void startScan(View v2){
-        FreeTelecSingleton.getInstance(p()).startScan(true);
+        FreeTelecSingleton.getInstance(getContext()).startScan(true);
     }
 
     private void openPreferences(View v) {
-        h1(new Intent(j(), PrefActivity.class));
+        startActivity(new Intent(getActivity(), PrefActivity.class));
     }
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.menu_frag, container, false);
 
         btnScan = (Button) view.findViewById(R.id.btn_scan);
@@ -47,8 +48,8 @@ public class MenuFragment extends p.d_2 {
     }
 
     private void openCustomPublicList(View v2) {
-        // Consent editing goes through the singleton, looked up with j() rather than p() as the
+        // Consent editing goes through the singleton, looked up with getActivity() rather than getContext() as the
         // other buttons do.
-        FreeTelecSingleton.getInstance(j()).editRgpd();
+        FreeTelecSingleton.getInstance(getActivity()).editRgpd();
     }
 }

@@ -1,5 +1,6 @@
 package fr.eltaren.android.FreeTelec;
 
+import androidx.fragment.app.Fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -20,7 +21,7 @@ import android.widget.EditText;
  * Touch pad and text entry screen. Touches, key events and typed text all go to the selected
  * remote.
  */
-public class MouseFragment extends p.d_2 implements View.OnTouchListener {
+public class MouseFragment extends Fragment implements View.OnTouchListener {
     Button btnKeyboard = null;
     EditText editText = null;
     boolean keyboardVisible = false;
@@ -55,8 +56,8 @@ public class MouseFragment extends p.d_2 implements View.OnTouchListener {
     }
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final Activity activity = this.j();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final Activity activity = this.getActivity();
         final View view = inflater.inflate(
                 R.layout.mouse, container, false);
 
@@ -72,7 +73,7 @@ public class MouseFragment extends p.d_2 implements View.OnTouchListener {
         // has text to delete and raises a change.
         editText.setText("     ");
         editText.setSelection(5);
-        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.p());
+        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -104,22 +105,22 @@ public class MouseFragment extends p.d_2 implements View.OnTouchListener {
     }
 
     @Override
-    public void o0(){
-        super.o0();
-        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.p());
+    public void onPause(){
+        super.onPause();
+        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());
         // This undoes the pause and long press set in s0 for state 2. The remote is left active.
         if (singleton.selectedTelec != null && singleton.selectedTelec.state == 2){
             singleton.selectedTelec.setPaused(false);
             singleton.selectedTelec.setLongPress(false);
         }
-        InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         keyboardVisible = false;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.p());
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());
         if (singleton.selectedTelec == null){
             return false;
         }
@@ -141,9 +142,9 @@ public class MouseFragment extends p.d_2 implements View.OnTouchListener {
     }
 
     @Override
-    public void s0(){
-        super.s0();
-        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.p());
+    public void onResume(){
+        super.onResume();
+        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());
         // In state 2 the remote is made active, paused, and switched to long press while this
         // screen is shown.
         if (singleton.selectedTelec != null && singleton.selectedTelec.state == 2){
@@ -151,11 +152,11 @@ public class MouseFragment extends p.d_2 implements View.OnTouchListener {
             singleton.selectedTelec.setPaused(true);
             singleton.selectedTelec.setLongPress(true);
         }
-        InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         keyboardVisible = false;
 
-        this.j().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+        this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         singleton.trackView("Mouse");
 
     }

@@ -1,5 +1,6 @@
 package fr.eltaren.android.FreeTelec;
 
+import androidx.fragment.app.Fragment;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
@@ -17,12 +18,12 @@ import com.google.android.gms.ads.LoadAdError;
  * Remote button screen. A button's view id is passed as the key to pressKey and releaseKey, so
  * keys are layout ids looked up in the KeyHandler tables.
  */
-public class TelecListFragment extends p.d_2 implements View.OnTouchListener {
+public class TelecListFragment extends Fragment implements View.OnTouchListener {
     static TelecListFragment instance;
     View view;
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Static reference to the latest created view. getInstance returns null before the first
         // one.
@@ -50,7 +51,7 @@ public class TelecListFragment extends p.d_2 implements View.OnTouchListener {
             });
 
             // If ads are not ready yet, nothing loads here and loadAd must be called later.
-            if (FreeTelecSingleton.getInstance(j()).isAdsReady()){
+            if (FreeTelecSingleton.getInstance(getActivity()).isAdsReady()){
                 loadAd();
             }
         }
@@ -83,21 +84,21 @@ public class TelecListFragment extends p.d_2 implements View.OnTouchListener {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void o0() {
-        // The ad is paused before super.o0().
+    public void onPause() {
+        // The ad is paused before super.onPause().
         if (adView != null) {
             adView.pause();
         }
-        super.o0();
+        super.onPause();
     }
 
     public void loadAd(){
-        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.p());
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());
         Log.i("ADS", "loadAd");
         // This does nothing until a view has been created.
         if (adView != null) {
@@ -108,7 +109,7 @@ public class TelecListFragment extends p.d_2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.p());
+        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());
         // With no remote selected, every touch event, moves included, starts a scan again. The
         // touch is not consumed.
         if (singleton.selectedTelec == null) {
@@ -190,9 +191,9 @@ public class TelecListFragment extends p.d_2 implements View.OnTouchListener {
         view.findViewById(R.id.rec).setVisibility(visibility);
     }
 
-    public void s0() {
-        super.s0();
-        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.p());
+    public void onResume() {
+        super.onResume();
+        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());
         // Buttons are updated before the remote is activated or started.
         updateRemoteButtons(singleton.selectedTelec);
         if (singleton.selectedTelec != null) {
@@ -206,7 +207,7 @@ public class TelecListFragment extends p.d_2 implements View.OnTouchListener {
             }
         }
         // Unlike the other screens, this one is locked to portrait.
-        this.j().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         singleton.trackView("TelecList");
         if(adView != null && !FreeTelecActivity.premiumOwned) {
             adView.resume();

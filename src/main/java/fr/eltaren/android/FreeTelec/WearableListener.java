@@ -13,17 +13,19 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import java.io.UnsupportedEncodingException;
 import java.util.LinkedList;
 
-import z1.k_2;
-import z1.l_2;
-import z1.m_2;
-import z1.n_2;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.NodeApi;
+import com.google.android.gms.wearable.Wearable;
+import com.google.android.gms.wearable.WearableListenerService;
 
 /**
  * Service that exchanges messages with connected wearable nodes on the "/FreeTelec/cmd/" path and
  * turns watch commands into remote key presses.
  */
 public class WearableListener
-    extends z1.o_2
+    extends WearableListenerService
 {
     private GoogleApiClient apiClient = null;
     private Runnable sendStatusTask = new Runnable()
@@ -50,7 +52,7 @@ public class WearableListener
         @Override
         public void run()
         {
-            Telec telec = FreeTelecSingleton.getInstance(getApplicationContext()).selectedTelec;
+            KeyHandler telec = FreeTelecSingleton.getInstance(getApplicationContext()).selectedTelec;
             if (telec != null)
                 telec.releaseKey(pendingKeyCode);
         }
@@ -74,12 +76,12 @@ public class WearableListener
     private LinkedList<String> getConnectedNodes()
     {
         LinkedList<String> nodes = new LinkedList<>();
-        m_2.a_2 nodesRes = n_2.d.a(apiClient).c();
+        NodeApi.GetConnectedNodesResult nodesRes = Wearable.NodeApi.getConnectedNodes(apiClient).await();
 
-        for (l_2 node : nodesRes.z0())
+        for (Node node : nodesRes.getNodes())
         {
-            log("got node " + node.m0());
-            nodes.add(node.d());
+            log("got node " + node.getDisplayName());
+            nodes.add(node.getId());
         }
 
         Log.i("WearableListener", "Nodes " + nodes);
@@ -113,21 +115,21 @@ public class WearableListener
 
                 Log.w("WearableListener", "Sending command " + cmd + " to " + nodeId);
 
-                e1.f_2 res = null;
+                Result res = null;
 
                 try
                 {
-                    e1.f_2 tmp = n_2.c.a(
-                        apiClient, nodeId, "/FreeTelec/cmd/", cmd.getBytes("UTF-8")).c();
+                    Result tmp = Wearable.MessageApi.sendMessage(
+                        apiClient, nodeId, "/FreeTelec/cmd/", cmd.getBytes("UTF-8")).await();
                     res = tmp;
                 } catch (UnsupportedEncodingException e)
                 {
                     e.printStackTrace();
                 }
 
-                if (!res.S().F0())
+                if (!res.getStatus().isSuccess())
                 {
-                    Log.e("WearableListener", "ERROR: failed to send Message: " + res.S());
+                    Log.e("WearableListener", "ERROR: failed to send Message: " + res.getStatus());
                     return false;
                 }
 
@@ -174,7 +176,7 @@ public class WearableListener
             @Override
             public void run()
             {
-                Telec telec = s.selectedTelec;
+                KeyHandler telec = s.selectedTelec;
                 if (telec != null)
                     telec.pressKey(keyCode, false);
             }
@@ -183,30 +185,30 @@ public class WearableListener
     }
 
     @Override
-    public void f(k_2 messageEvent)
+    public void onMessageReceived(MessageEvent messageEvent)
     {
         log("onMessageReceived " + messageEvent);
 
         FreeTelecSingleton s = FreeTelecSingleton.getInstance(getApplicationContext());
 
-        super.f(messageEvent);
+        super.onMessageReceived(messageEvent);
 
-        log("onMessageReceived (after super): " + messageEvent.h().equals("/FreeTelec/cmd/"));
+        log("onMessageReceived (after super): " + messageEvent.getPath().equals("/FreeTelec/cmd/"));
         // Messages on any other path are logged and ignored.
-        if (!messageEvent.h().equals("/FreeTelec/cmd/"))
+        if (!messageEvent.getPath().equals("/FreeTelec/cmd/"))
         {
-            Log.w("WearableListener", "unexpected path in received message : " + messageEvent.h());
+            Log.w("WearableListener", "unexpected path in received message : " + messageEvent.getPath());
             return;
         }
 
-        log("data: " + messageEvent.t0());
+        log("data: " + messageEvent.getData());
 
         String cmd;
 
         try
         {
             // The payload is read as UTF-8, the same encoding sendCommand uses.
-            cmd = new String(messageEvent.t0(), "UTF-8");
+            cmd = new String(messageEvent.getData(), "UTF-8");
             log("data string " + cmd);
         } catch (Exception e)
         {
@@ -233,7 +235,7 @@ public class WearableListener
             intent.putExtra("PREVENT_INTERSTITIAL", true);
             startActivity(intent);
 
-            sendCommand(messageEvent.B(), "hello");
+            sendCommand(messageEvent.getSourceNodeId(), "hello");
 
             scheduleStatusUpdate();
         }
@@ -247,7 +249,7 @@ public class WearableListener
         if (s.selectedTelec == null)
         {
             Log.w("WearableListener", "no selected telec");
-            sendCommand(messageEvent.B(), "noTelec");
+            sendCommand(messageEvent.getSourceNodeId(), "noTelec");
             return;
         }
 
@@ -315,7 +317,7 @@ public class WearableListener
 
                     }
                 })
-                .addApi(n_2.f).build();
+                .addApi(Wearable.API).build();
         }
 
         Log.w("WearableListener", "Connect");
@@ -325,17 +327,17 @@ public class WearableListener
     }
 
     @Override
-    public void p(l_2 peer)
+    public void onPeerConnected(Node peer)
     {
         Log.i("WearableListener", "onPeerConnected " + peer);
-        super.p(peer);
+        super.onPeerConnected(peer);
     }
 
     @Override
-    public void q(l_2 peer)
+    public void onPeerDisconnected(Node peer)
     {
         Log.i("WearableListener", "onPeerDisconnected " + peer);
-        super.q(peer);
+        super.onPeerDisconnected(peer);
     }
 
 }

@@ -8,20 +8,21 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.preference.PreferenceManager
 import com.lanrovo.cmp.ui.views.CMPLayout
-import consent.platform.sdk.R
-import consent.platform.sdk.data.CacheManager
-import consent.platform.sdk.data.ConsentSettings
-import consent.platform.sdk.data.TcStringDecoder
-import consent.platform.sdk.model.AdditionalConsentProvider
-import consent.platform.sdk.model.ExternalPurpose
-import consent.platform.sdk.model.ExternalVendor
-import consent.platform.sdk.model.Feature
-import consent.platform.sdk.model.IabPurpose
-import consent.platform.sdk.model.SpecialFeature
-import consent.platform.sdk.theme.ThemeConfig
-import consent.platform.sdk.util.ConsentTextProvider
-import consent.platform.sdk.util.VendorUtils
-import consent.platform.sdk.util.tcstring.TcStringData
+import fr.eltaren.android.FreeTelec.R
+import cmp.sdk.core.storage.CacheManager
+import cmp.sdk.core.storage.ConsentSettings
+import cmp.sdk.core.storage.TcStringDecoder
+import cmp.sdk.core.models.AdditionalConsentProvider
+import cmp.sdk.core.models.ExternalPurpose
+import cmp.sdk.core.models.ExternalVendor
+// This file names the IAB purpose Feature and the IAB vendor IabPurpose.
+import cmp.sdk.core.models.IabPurpose as Feature
+import cmp.sdk.core.models.Feature as IabPurpose
+import cmp.sdk.core.models.SpecialFeature
+import cmp.sdk.core.theme.ThemeConfig
+import cmp.sdk.core.utils.ConsentTextProvider
+import cmp.sdk.core.utils.VendorUtils
+import cmp.sdk.core.storage.TcStringData
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.StringTokenizer
@@ -115,7 +116,7 @@ class CMPActivity : Activity() {
         })
 
         // When this view is null, no listener is attached.
-        layout.mTextViewManageStoredData?.let {
+        layout.getMTextViewManageStoredData()?.let {
             it.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     val intent = Intent(this@CMPActivity, ManagePersonalDataActivity::class.java)
@@ -146,13 +147,13 @@ class CMPActivity : Activity() {
 
     private fun applyLayoutStyle(metricsWidth: Int, density: Float) {
         val cache = CacheManager.getInstance(this)
-        cache?.h()?.let {
+        cache?.acceptButtonText()?.let {
             layout.setAcceptText(it)
         }
-        cache?.V()?.let {
+        cache?.refuseButtonText()?.let {
             layout.setRefuseText(it)
         }
-        cache?.b0()?.let {
+        cache?.saveAndExitButtonText()?.let {
             layout.setSaveAndExitText(it)
         }
         cache?.let { layout.updateFromCache(it) }
@@ -178,26 +179,26 @@ class CMPActivity : Activity() {
                 text.getText(this, "ClosePaddingStart"))
 
         layout.setCloseButtonListener(this)
-        // The close button is shown only when q() returns 1. Any other value hides it, and a null
+        // The close button is shown only when closeButtonVisibility() returns 1. Any other value hides it, and a null
         // value leaves visibility unchanged.
-        cache?.q()?.let { layout.setCloseButtonVisibility(it==1) }
+        cache?.closeButtonVisibility()?.let { layout.setCloseButtonVisibility(it==1) }
 
         val theme = ThemeConfig
 
-        layout.setSecondaryTextColor(text.getColor(this, true, "buttonsTextColor",
-                theme.primaryColor))
+        layout.setSecondaryTextColor(text.getColorString(this, true, "buttonsTextColor",
+                theme.primaryColor()))
 
-        layout.setPrimaryTextColor(text.getColor(this, true, "textColor",
-                theme.textColor))
+        layout.setPrimaryTextColor(text.getColorString(this, true, "textColor",
+                theme.textColor()))
 
-        layout.setSecondaryBackgroundColor(text.getColor(this, true, "linkSwitchBackground",
-                theme.backgroundColor))
+        layout.setSecondaryBackgroundColor(text.getColorString(this, true, "linkSwitchBackground",
+                theme.backgroundColor()))
 
-        layout.setButtonsBackgroundColor(text.getColor(this, true, "buttonsBackgroundColor",
-                theme.backgroundColor))
+        layout.setButtonsBackgroundColor(text.getColorString(this, true, "buttonsBackgroundColor",
+                theme.backgroundColor()))
 
-        layout.setPrimaryBackgroundColor(text.getColor(this, true, "containersBackground",
-                theme.primaryColor))
+        layout.setPrimaryBackgroundColor(text.getColorString(this, true, "containersBackground",
+                theme.primaryColor()))
     }
 
     private fun applyMainStyle(metricsWidth: Int, density: Float) {
@@ -206,8 +207,8 @@ class CMPActivity : Activity() {
             val text = ConsentTextProvider
             val theme = ThemeConfig
             layout.setupRecyclerAdapters(
-                    text.getColor(this, true, "textColor", theme.textColor),
-                    text.getColor(this, true, "linkSwitchBackground", theme.backgroundColor),
+                    text.getColorString(this, true, "textColor", theme.textColor()),
+                    text.getColorString(this, true, "linkSwitchBackground", theme.backgroundColor()),
                     metricsWidth/density)
         } catch (ignore: Exception) {
             //ignore
@@ -220,8 +221,8 @@ class CMPActivity : Activity() {
             // Cached width and height replace the layout params only when non-null, and margins
             // are always zeroed. If the params are not RelativeLayout.LayoutParams, the cast
             // throws and all sizing is skipped.
-            val containerWidth = CacheManager.getInstance(this)?.x()
-            val containerHeight = CacheManager.getInstance(this)?.u()
+            val containerWidth = CacheManager.getInstance(this)?.containerWidth()
+            val containerHeight = CacheManager.getInstance(this)?.containerHeight()
             val layoutParams = layout.layoutParams as RelativeLayout.LayoutParams
             containerHeight?.let { layoutParams.height = containerHeight }
             containerWidth?.let { layoutParams.width = containerWidth }
@@ -232,7 +233,7 @@ class CMPActivity : Activity() {
         // Kept in a separate try so that the background is still set when sizing fails.
         cache?.let {
             try {
-                layout.setBackgroundResource(it.s())
+                layout.setBackgroundResource(it.backgroundResource())
             } catch (ignore: Exception) {}
         }
     }
@@ -240,11 +241,11 @@ class CMPActivity : Activity() {
     private fun applyVendorData(metricsWidth: Int, density: Float) {
         val cache = CacheManager.getInstance(this)
         val widthDP = metricsWidth/density
-        layout.setTitleText(cache?.w(), widthDP)
-        layout.setBodySection(cache?.v(), widthDP)
-        // A null cache or a null J() result throws NullPointerException here. The catch in
+        layout.setTitleText(cache?.title(), widthDP)
+        layout.setBodySection(cache?.body(), widthDP)
+        // A null cache or a null purposeSections() result throws NullPointerException here. The catch in
         // onCreate turns that into finish(), so the dialog never opens without this data.
-        layout.setData(cache?.J()!!)
+        layout.setData(cache?.purposeSections()!!)
     }
 
     private fun openFeaturesActivity() {
@@ -315,11 +316,11 @@ class CMPActivity : Activity() {
     }
 
     private fun loadConsentData() {
-        // Branches on e0(). A value of 2 decodes the stored TC string from the default
+        // Branches on consentMode(). A value of 2 decodes the stored TC string from the default
         // SharedPreferences. A value of 3 copies the full lists from the cache. Any other value
         // resets every list to empty. legitimateInterestVendors and allFeatures are recomputed
         // from the cache after every branch.
-        if (CacheManager.getInstance(this)?.e0() == 2) {
+        if (CacheManager.getInstance(this)?.consentMode() == 2) {
             val consentPrefs = PreferenceManager.getDefaultSharedPreferences(this)
 
             // If the TC string is absent or decodes to null, nothing is reassigned. The lists then
@@ -339,28 +340,28 @@ class CMPActivity : Activity() {
             }
         } else {
             val cache = CacheManager.getInstance(this)
-            if (cache?.e0() == 3) {
+            if (cache?.consentMode() == 3) {
                 // Unlike the decoded branch, these are the cache's full lists and are not filtered
                 // by stored consent.
-                consentedVendors = CacheManager.getInstance(this)?.N()
-                consentedFeatures = CacheManager.getInstance(this)?.O()
-                consentedSpecialFeatures = CacheManager.getInstance(this)?.P()
+                consentedVendors = CacheManager.getInstance(this)?.iabVendors()
+                consentedFeatures = CacheManager.getInstance(this)?.iabPurposes()
+                consentedSpecialFeatures = CacheManager.getInstance(this)?.specialFeatures()
 
                 purposeVendors = VendorUtils.getPurposeVendors(
-                        CacheManager.getInstance(this)?.N(),
-                        CacheManager.getInstance(this)?.O()
+                        CacheManager.getInstance(this)?.iabVendors(),
+                        CacheManager.getInstance(this)?.iabPurposes()
                 )
 
                 legIntFeatures = VendorUtils.getLegIntFeatures(
-                        CacheManager.getInstance(this)?.O())
+                        CacheManager.getInstance(this)?.iabPurposes())
 
-                additionalConsentProviders = CacheManager.getInstance(this)?.M()
-                externalVendors = CacheManager.getInstance(this)?.L()
+                additionalConsentProviders = CacheManager.getInstance(this)?.additionalConsentProviders()
+                externalVendors = CacheManager.getInstance(this)?.externalVendors()
                 consentedPurposes = VendorUtils.getConsentedPurposes(
-                        CacheManager.getInstance(this)?.K() ?: ArrayList()
+                        CacheManager.getInstance(this)?.externalPurposes() ?: ArrayList()
                 )
                 consentedSpecialPurposes = VendorUtils.getConsentedSpecialPurposes(
-                        CacheManager.getInstance(this)?.K() ?: ArrayList()
+                        CacheManager.getInstance(this)?.externalPurposes() ?: ArrayList()
                 )
             } else {
                 consentedVendors = ArrayList()
@@ -376,12 +377,12 @@ class CMPActivity : Activity() {
         }
 
         legitimateInterestVendors = VendorUtils.getPurposeVendors(
-                CacheManager.getInstance(this)?.N(),
-                CacheManager.getInstance(this)?.O()
+                CacheManager.getInstance(this)?.iabVendors(),
+                CacheManager.getInstance(this)?.iabPurposes()
         )
 
         allFeatures = VendorUtils.getLegIntFeatures(
-                CacheManager.getInstance(this)?.O())
+                CacheManager.getInstance(this)?.iabPurposes())
     }
 
     private fun loadExternalVendors() {
@@ -408,13 +409,13 @@ class CMPActivity : Activity() {
             if (isNotEmpty()) {
                 // The first two characters are skipped and the rest is split on dots. For example,
                 // "1~7.35" leaves "7.35", which gives tokens 7 and 35. Each token is compared by
-                // id against M(), and a token that is not an integer throws NumberFormatException.
+                // id against additionalConsentProviders(), and a token that is not an integer throws NumberFormatException.
                 StringTokenizer(this.substring(2), ".").also {
                     while (it.hasMoreTokens()) {
                         val token = it.nextToken()
-                        val providerList = CacheManager.getInstance(this@CMPActivity)?.M()
+                        val providerList = CacheManager.getInstance(this@CMPActivity)?.additionalConsentProviders()
                         for (i in 0 until (providerList?.size ?: 0)) {
-                            val value = providerList!![i].id
+                            val value = providerList!![i].id()
                             if (value == token.toInt()) {
                                 additionalConsentProviders?.add(providerList[i])
                             }
@@ -429,9 +430,9 @@ class CMPActivity : Activity() {
         consentedPurposes = ArrayList()
         consentedSpecialPurposes = ArrayList()
         val purposeList = VendorUtils.getConsentedPurposes(
-                CacheManager.getInstance(this)?.K() ?: ArrayList())
+                CacheManager.getInstance(this)?.externalPurposes() ?: ArrayList())
         val specialPurposeList = VendorUtils.getConsentedSpecialPurposes(
-                CacheManager.getInstance(this)?.K() ?: ArrayList())
+                CacheManager.getInstance(this)?.externalPurposes() ?: ArrayList())
 
         // Ids 1 and 2 take purposeList entries 0 and 1. Ids 3 to 5 take specialPurposeList entries
         // 0 to 2. Other ids are ignored. Those lists need at least 2 and 3 entries whenever such
@@ -448,13 +449,13 @@ class CMPActivity : Activity() {
     }
 
     /**
-     * Each decoded id is looked up as a string in N(). Ids not found (index -1) are skipped, so
+     * Each decoded id is looked up as a string in iabVendors(). Ids not found (index -1) are skipped, so
      * only known vendors are kept, in TC-string order.
      */
     private fun loadConsentedVendors(tcData: TcStringData?) {
         consentedVendors = ArrayList()
         tcData?.getVendorIds()?.getIds()?.forEach {
-            val vendors = CacheManager.getInstance(this)?.N()
+            val vendors = CacheManager.getInstance(this)?.iabVendors()
             if (vendors != null) {
                 val index = VendorUtils.indexOfVendor(vendors, it.toString())
                 if (index != -1) {
@@ -470,8 +471,8 @@ class CMPActivity : Activity() {
         // for every id.
         tcData?.getPurposeIds()?.getIds()?.forEach {
             val allPurposeVendors = VendorUtils.getPurposeVendors(
-                    CacheManager.getInstance(this)?.N(),
-                    CacheManager.getInstance(this)?.O()
+                    CacheManager.getInstance(this)?.iabVendors(),
+                    CacheManager.getInstance(this)?.iabPurposes()
             )
 
             if (allPurposeVendors != null) {
@@ -486,7 +487,7 @@ class CMPActivity : Activity() {
     private fun loadConsentedSpecialFeatures(tcData: TcStringData?) {
         consentedSpecialFeatures = ArrayList()
         tcData?.getSpecialFeatureIds()?.getIds()?.forEach {
-            val specialFeatures = CacheManager.getInstance(this)?.P()
+            val specialFeatures = CacheManager.getInstance(this)?.specialFeatures()
             if (specialFeatures != null) {
                 val index = VendorUtils.indexOfSpecialFeature(specialFeatures, it.toString())
                 if (index != -1) {
@@ -499,7 +500,7 @@ class CMPActivity : Activity() {
     private fun loadConsentedFeatures(tcData: TcStringData?) {
         consentedFeatures = ArrayList()
         tcData?.getFeatureIds()?.getIds()?.forEach {
-            val features =  CacheManager.getInstance(this)?.O()
+            val features =  CacheManager.getInstance(this)?.iabPurposes()
             if (features != null) {
                 val index = VendorUtils.indexOfFeature(features, it.toString())
                 if (index != -1) {
@@ -511,13 +512,13 @@ class CMPActivity : Activity() {
 
     /**
      * Legitimate-interest feature ids are matched only against the subset that getLegIntFeatures
-     * derives from O().
+     * derives from iabPurposes().
      */
     private fun loadLegIntFeatures(tcData: TcStringData?) {
         legIntFeatures = ArrayList()
         tcData?.getLegIntFeatureIds()?.getIds()?.forEach {
             val features = VendorUtils.getLegIntFeatures(
-                    CacheManager.getInstance(this)?.O())
+                    CacheManager.getInstance(this)?.iabPurposes())
             if (features != null) {
                 val index = VendorUtils.indexOfFeature(features, it.toString())
                 if (index != -1) {

@@ -7,14 +7,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import consent.sdk.core.LayoutIds
-import consent.sdk.core.ViewIds
-import consent.sdk.core.adapter.FeaturesAdapter
-import consent.sdk.core.adapter.SpFeaturesAdapter
-import consent.sdk.core.data.CacheManager
-import consent.sdk.core.model.Feature
-import consent.sdk.core.model.SpecialFeature
-import consent.sdk.core.text.ConsentTextProvider
+import cmp.sdk.core.LayoutIds
+import cmp.sdk.core.ViewIds
+import cmp.sdk.core.adapters.FeaturesAdapter
+import cmp.sdk.core.adapters.SpFeaturesAdapter
+import cmp.sdk.core.storage.CacheManager
+// This file names the IAB feature Feature.
+import cmp.sdk.core.models.IabFeature as Feature
+import cmp.sdk.core.models.SpecialFeature
+import cmp.sdk.core.utils.ConsentTextProvider
 
 /**
  * Shows the IAB features and special features from the cache in two separate lists, with one
@@ -31,14 +32,14 @@ class FeaturesActivity : Activity() {
         try {
             // Any exception while reading the cache closes the screen. A null cache only leaves
             // the list null.
-            features = CacheManager.get(this)?.getFeatures()
+            features = CacheManager.getInstance(this)?.features()
         } catch (ex: Exception) {
             finish()
             return
         }
 
         try {
-            spFeatures = CacheManager.get(this)?.getSpFeatures()
+            spFeatures = CacheManager.getInstance(this)?.specialFeatures()
         } catch (ex: Exception) {
             finish()
             return

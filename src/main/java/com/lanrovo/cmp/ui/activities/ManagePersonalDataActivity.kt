@@ -21,17 +21,17 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import consent.sdk.core.ColorIds
-import consent.sdk.core.LayoutIds
-import consent.sdk.core.ViewIds
-import consent.sdk.core.theme.ThemeConfig
-import consent.sdk.core.callback.DataRequestCallback
-import consent.sdk.core.data.CacheManager
-import consent.sdk.core.data.ConsentSettings
-import consent.sdk.core.data.DataRequest
-import consent.sdk.core.ui.dialog.LoadingDialog
-import consent.sdk.core.ui.dialog.VendorDetailDialog
-import consent.sdk.core.text.ConsentTextProvider
+import cmp.sdk.core.ColorIds
+import cmp.sdk.core.LayoutIds
+import cmp.sdk.core.ViewIds
+import cmp.sdk.core.theme.ThemeConfig
+import cmp.sdk.core.storage.DataRequestCallback
+import cmp.sdk.core.storage.CacheManager
+import cmp.sdk.core.storage.ConsentSettings
+import cmp.sdk.core.storage.DataRequest
+import cmp.sdk.core.ui.dialogs.LoadingDialog
+import cmp.sdk.core.ui.dialogs.VendorDetailDialog
+import cmp.sdk.core.utils.ConsentTextProvider
 
 import org.json.JSONException
 
@@ -58,9 +58,7 @@ class ManagePersonalDataActivity : Activity() {
     private fun lookupString(key: String): String {
         var string = ""
         try {
-            // A null from CacheManager.get fails the cast to String, so it ends in the catch just
-            // like a missing key.
-            string = CacheManager.get(this)?.getString(key) as String
+            string = ConsentTextProvider.getText(this, key)
         } catch (ex: Exception) {
 
         }
@@ -178,7 +176,7 @@ class ManagePersonalDataActivity : Activity() {
             finish()
             return
         }
-        val vendorId: Int? = CacheManager.get(this)?.getVendorId()
+        val vendorId: Int? = CacheManager.getInstance(this)?.getVendorId()
         dataRequest = DataRequest(
                 vendorId!!,
                 ConsentSettings.getConsentString()!!

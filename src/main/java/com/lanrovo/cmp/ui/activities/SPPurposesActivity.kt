@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cmp.sdk.core.LayoutIds
 import cmp.sdk.core.ViewIds
 import cmp.sdk.core.adapters.PurposesAdapter
-import cmp.sdk.core.cache.CacheManager
+import cmp.sdk.core.storage.CacheManager
 import cmp.sdk.core.models.IabPurpose
 import cmp.sdk.core.utils.ConsentTextProvider
 
@@ -29,9 +29,9 @@ internal class SPPurposesActivity : Activity() {
 
     private fun loadPurposes() {
         try {
-            // CacheManager.of may return null, which leaves purposes null. Only an exception
+            // CacheManager.getInstance may return null, which leaves purposes null. Only an exception
             // closes the screen.
-            purposes = CacheManager.of(this)?.specialPurposes()
+            purposes = CacheManager.getInstance(this)?.specialPurposes()
         } catch (e: Exception) {
             finish()
         }
@@ -39,7 +39,7 @@ internal class SPPurposesActivity : Activity() {
 
     private fun setUpTitle() {
         val title = findViewById<TextView>(ViewIds.spPurposesTitle)
-        title.text = ConsentTextProvider.text(this, "VendorDetailSPPurposes")
+        title.text = ConsentTextProvider.getText(this, "VendorDetailSPPurposes")
     }
 
     override fun onCreate(savedInstance: Bundle?) {

@@ -15,7 +15,7 @@ import cmp.sdk.core.adapters.FakeVendorsAdapter
 import cmp.sdk.core.adapters.VendorsAdapter
 import cmp.sdk.core.theme.ThemeConfig
 import cmp.sdk.core.listeners.VendorListener
-import cmp.sdk.core.cache.CacheManager
+import cmp.sdk.core.storage.CacheManager
 import cmp.sdk.core.models.AdditionalConsentProvider
 import cmp.sdk.core.models.ExternalVendor
 import cmp.sdk.core.models.Feature
@@ -54,7 +54,7 @@ internal class VendorsActivity : Activity() {
 
     private fun loadVendors() {
         try {
-            vendors = CacheManager.of(this)?.vendors()
+            vendors = CacheManager.getInstance(this)?.iabVendors()
         } catch (e: Exception) {
             finish()
             return
@@ -62,7 +62,7 @@ internal class VendorsActivity : Activity() {
         try {
             // A missing setting fails the cast to Boolean, and a null list fails the !!. Either
             // exception is swallowed and the cache order is kept.
-            if (CacheManager.of(this)?.getSetting("VendorListSorted") as Boolean) {
+            if (CacheManager.getInstance(this)?.getSetting("VendorListSorted") as Boolean) {
                 Collections.sort(vendors!!, FeatureComparator())
             }
         } catch (e: Exception) {
@@ -72,21 +72,21 @@ internal class VendorsActivity : Activity() {
 
     private fun loadVendorLists() {
         try {
-            fakeVendors = CacheManager.of(this)?.externalVendors()
+            fakeVendors = CacheManager.getInstance(this)?.externalVendors()
         } catch (e: Exception) {
             // Falling back to an empty list still builds the adapter and hides the section label.
             fakeVendors = ArrayList()
         }
         try {
             // Same sorting rule as for IAB vendors. Any failure keeps the cache order.
-            if (CacheManager.of(this)?.getSetting("VendorListSorted") as Boolean) {
+            if (CacheManager.getInstance(this)?.getSetting("VendorListSorted") as Boolean) {
                 Collections.sort(fakeVendors!!, ExternalVendorComparator())
             }
         } catch (e: Exception) {
             // do nothing
         }
         try {
-            vendorPurposeList = CacheManager.of(this)?.additionalConsentProviders()
+            vendorPurposeList = CacheManager.getInstance(this)?.additionalConsentProviders()
         } catch (e: Exception) {
             // setUpVendorsList passes this list with !!, so loadVendorLists must run before it.
             vendorPurposeList = ArrayList()
@@ -112,13 +112,13 @@ internal class VendorsActivity : Activity() {
 
     private fun setUpFakeVendorsList() {
         val labelPartners = findViewById<TextView>(ViewIds.labelVendorsFake)
-        labelPartners.text = ConsentTextProvider.text(this, "ConsentToolPartnersFakeIAB")
+        labelPartners.text = ConsentTextProvider.getText(this, "ConsentToolPartnersFakeIAB")
 
         val vendorsList = findViewById<RecyclerView>(ViewIds.vendorsOutList)
         vendorsList.layoutManager = LinearLayoutManager(this)
         fakeVendorsAdapter = if (fakeVendors != null) FakeVendorsAdapter(
             fakeVendors!!,
-            createFakeVendorListener(), ConsentTextProvider.color(this,
+            createFakeVendorListener(), ConsentTextProvider.getColorString(this,
                 true,
                 "linkSwitchBackground", ThemeConfig.defaultLinkColor())
         ) else null
@@ -135,13 +135,13 @@ internal class VendorsActivity : Activity() {
         val displayWidth = displayMetrics.widthPixels
 
         val labelPartners = findViewById<TextView>(ViewIds.labelVendors)
-        labelPartners.text = ConsentTextProvider.text(this, "ConsentToolPartnersIAB")
+        labelPartners.text = ConsentTextProvider.getText(this, "ConsentToolPartnersIAB")
 
         val vendorsList = findViewById<RecyclerView>(ViewIds.vendorsList)
         vendorsList.layoutManager = LinearLayoutManager(this)
         vendorsAdapter = if (vendors != null) VendorsAdapter(vendors!!, createVendorListener(),
-            vendorPurposeList!!, ConsentTextProvider.text(this, "LegitimateUses"),
-            ConsentTextProvider.color(this, true, "linkSwitchBackground",
+            vendorPurposeList!!, ConsentTextProvider.getText(this, "LegitimateUses"),
+            ConsentTextProvider.getColorString(this, true, "linkSwitchBackground",
                 ThemeConfig.defaultLinkColor()), displayWidth / densityDpi) else null
         vendorsList.adapter = vendorsAdapter
     }
@@ -151,12 +151,12 @@ internal class VendorsActivity : Activity() {
         val acceptAll = findViewById<TextView>(ViewIds.acceptAll)
         val rejectAll = findViewById<TextView>(ViewIds.rejectAll)
 
-        allAgree.text = ConsentTextProvider.text(this, "VendorListHeaderTitle")
-        acceptAll.text = ConsentTextProvider.text(this, "ConsentManagementAcceptAllButtonTitle")
-        rejectAll.text = ConsentTextProvider.text(this, "ConsentManagementRejectAllButtonTitle")
-        acceptAll.setTextColor(Color.parseColor(ConsentTextProvider.color(this,
+        allAgree.text = ConsentTextProvider.getText(this, "VendorListHeaderTitle")
+        acceptAll.text = ConsentTextProvider.getText(this, "ConsentManagementAcceptAllButtonTitle")
+        rejectAll.text = ConsentTextProvider.getText(this, "ConsentManagementRejectAllButtonTitle")
+        acceptAll.setTextColor(Color.parseColor(ConsentTextProvider.getColorString(this,
             true, "linkSwitchBackground", ThemeConfig.defaultLinkColor())))
-        rejectAll.setTextColor(Color.parseColor(ConsentTextProvider.color(this,
+        rejectAll.setTextColor(Color.parseColor(ConsentTextProvider.getColorString(this,
             true, "linkSwitchBackground", ThemeConfig.defaultLinkColor())))
 
         // Accept and reject apply to the IAB and external vendor lists together.

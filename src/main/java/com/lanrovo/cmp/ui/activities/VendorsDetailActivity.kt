@@ -15,7 +15,7 @@ import cmp.sdk.core.adapters.SpecialFeaturesAdapter
 import cmp.sdk.core.adapters.VendorPurposesAdapter
 import cmp.sdk.core.adapters.VendorSpecialPurposesAdapter
 import cmp.sdk.core.listeners.VendorListener
-import cmp.sdk.core.cache.CacheManager
+import cmp.sdk.core.storage.CacheManager
 import cmp.sdk.core.models.ExternalVendor
 import cmp.sdk.core.models.Feature
 import cmp.sdk.core.models.IabFeature
@@ -32,9 +32,9 @@ class VendorsDetailActivity : Activity() {
     private var vendor: Feature? = null
     private var fakeVendor: ExternalVendor? = null
 
-    private val emptyFieldsLabel: String = ConsentTextProvider.text(this, "VendorEmptyFields")
-    private val deniedLabel: String = ConsentTextProvider.text(this, "VendorPurposeDenied")
-    private val acceptedLabel: String = ConsentTextProvider.text(this, "VendorPurposeAccepted")
+    private val emptyFieldsLabel: String = ConsentTextProvider.getText(this, "VendorEmptyFields")
+    private val deniedLabel: String = ConsentTextProvider.getText(this, "VendorPurposeDenied")
+    private val acceptedLabel: String = ConsentTextProvider.getText(this, "VendorPurposeAccepted")
 
     /**
      * Returns true when the screen should close: no extras, no id, or no matching vendor. On
@@ -80,7 +80,7 @@ class VendorsDetailActivity : Activity() {
     private fun loadFeatures(): List<IabFeature>? {
         var vendorFeatures: List<IabFeature>? = null
         try {
-            val features = CacheManager.of(this)?.features()
+            val features = CacheManager.getInstance(this)?.features()
             val foundFeatures = ArrayList<IabFeature>()
             for (i in features!!.indices) {
                 if (vendor!!.featureIds().contains(features[i].id())) {
@@ -97,7 +97,7 @@ class VendorsDetailActivity : Activity() {
     private fun loadPurposes(): List<IabPurpose>? {
         var vendorPurposes: List<IabPurpose>? = null
         try {
-            val purposes = CacheManager.of(this)?.purposes()
+            val purposes = CacheManager.getInstance(this)?.iabPurposes()
             val foundPurposes = ArrayList<IabPurpose>()
             // Unlike loadFeatures, a null cache list yields an empty list here, not null.
             purposes?.indices?.forEach { i ->
@@ -116,7 +116,7 @@ class VendorsDetailActivity : Activity() {
     private fun loadSpecialFeatures(): List<SpecialFeature>? {
         var vendorSpecialFeatures: MutableList<SpecialFeature>? = null
         try {
-            val specialFeatures = CacheManager.of(this)?.specialFeatures()
+            val specialFeatures = CacheManager.getInstance(this)?.specialFeatures()
             val foundSpecialFeatures = ArrayList<SpecialFeature>()
             // A null cache list throws at !!, so the method returns null.
             for (i in specialFeatures!!.indices) {
@@ -134,7 +134,7 @@ class VendorsDetailActivity : Activity() {
     private fun loadSpecialPurposes(): List<IabPurpose>? {
         var vendorPurposes: List<IabPurpose>? = null
         try {
-            val purposes = CacheManager.of(this)?.specialPurposes()
+            val purposes = CacheManager.getInstance(this)?.specialPurposes()
             val foundPurposes = ArrayList<IabPurpose>()
             // A null cache list yields an empty list. Only an exception gives null.
             purposes?.indices?.forEach { i ->
@@ -156,14 +156,14 @@ class VendorsDetailActivity : Activity() {
      */
     private fun findVendorById(vendorId: Int): Boolean {
         try {
-            val vendors = CacheManager.of(this)?.vendors()
+            val vendors = CacheManager.getInstance(this)?.iabVendors()
             for (i in 0 until (vendors?.size ?: 0)) {
                 if (vendors?.get(i)?.id() == vendorId) {
                     vendor = vendors[i]
                     return false
                 }
             }
-            val externalVendors = CacheManager.of(this)?.externalVendors()
+            val externalVendors = CacheManager.getInstance(this)?.externalVendors()
             for (i in 0 until (externalVendors?.size ?: 0)) {
                 if (externalVendors?.get(i)?.id() == vendorId) {
                     fakeVendor = externalVendors[i]
@@ -193,7 +193,7 @@ class VendorsDetailActivity : Activity() {
         // Exact match on the displayed vendor name. Any other name leaves the link hidden.
         if (title.text == "Google Advertising Products") {
             labelGoogle.visibility = View.VISIBLE
-            labelGoogle.text = ConsentTextProvider.text(this, "VendorListGoogleAdsShow")
+            labelGoogle.text = ConsentTextProvider.getText(this, "VendorListGoogleAdsShow")
             findViewById<View>(ViewIds.vendorAdvertising).setOnClickListener {
                 startActivity(
                     Intent(
@@ -207,7 +207,7 @@ class VendorsDetailActivity : Activity() {
 
     private fun setUpPolicyLink() {
         findViewById<TextView>(ViewIds.policyLink).text =
-            ConsentTextProvider.text(this, "VendorDetailPolicy")
+            ConsentTextProvider.getText(this, "VendorDetailPolicy")
         findViewById<View>(ViewIds.policyLink).setOnClickListener {
             // An IAB vendor takes precedence. The external one is used only when vendor is null.
             val policyUrl = if (vendor != null) vendor!!.policyUrl() else fakeVendor!!.policyUrl()
@@ -238,13 +238,13 @@ class VendorsDetailActivity : Activity() {
 
     private fun setUpHeaderLabels() {
         findViewById<TextView>(ViewIds.purposesLabel).text =
-            ConsentTextProvider.text(this, "VendorDetailPurposes")
+            ConsentTextProvider.getText(this, "VendorDetailPurposes")
         findViewById<TextView>(ViewIds.featuresLabel).text =
-            ConsentTextProvider.text(this, "VendorDetailFeatures")
+            ConsentTextProvider.getText(this, "VendorDetailFeatures")
         findViewById<TextView>(ViewIds.spPurposesLabel).text =
-            ConsentTextProvider.text(this, "VendorDetailSPPurposes")
+            ConsentTextProvider.getText(this, "VendorDetailSPPurposes")
         findViewById<TextView>(ViewIds.spFeaturesLabel).text =
-            ConsentTextProvider.text(this, "VendorDetailSPFeatures")
+            ConsentTextProvider.getText(this, "VendorDetailSPFeatures")
     }
 
     private fun setUpTitle() {

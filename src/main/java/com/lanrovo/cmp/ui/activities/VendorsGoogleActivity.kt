@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import consent.sdk.core.LayoutIds
-import consent.sdk.core.ViewIds
-import consent.sdk.core.adapters.VendorAdapter
-import consent.sdk.core.config.ThemeConfig
-import consent.sdk.core.listeners.VendorListener
-import consent.sdk.core.storage.CacheManager
-import consent.sdk.core.models.AdditionalConsentProvider
-import consent.sdk.core.ui.dialogs.VendorDetailDialog
-import consent.sdk.core.utils.ConsentTextProvider
+import cmp.sdk.core.LayoutIds
+import cmp.sdk.core.ViewIds
+import cmp.sdk.core.adapters.VendorAdapter
+import cmp.sdk.core.theme.ThemeConfig
+import cmp.sdk.core.listeners.VendorListener
+import cmp.sdk.core.storage.CacheManager
+import cmp.sdk.core.models.AdditionalConsentProvider
+import cmp.sdk.core.ui.dialogs.VendorDetailDialog
+import cmp.sdk.core.utils.ConsentTextProvider
 
 class VendorsGoogleActivity : Activity() {
     private var vendors: List<AdditionalConsentProvider>? = null
@@ -23,7 +23,7 @@ class VendorsGoogleActivity : Activity() {
         // Any exception while reading the cache gives an empty list. A null cache result leaves
         // vendors null instead.
         vendors = try {
-            CacheManager.instance[this]?.vendors
+            CacheManager.getInstance(this)?.additionalConsentProviders()
         } catch (exception: Exception) {
             ArrayList()
         }
@@ -33,12 +33,12 @@ class VendorsGoogleActivity : Activity() {
         // list without an adapter.
         adapter = vendors?.let {
             VendorAdapter(it, object : VendorListener<AdditionalConsentProvider?> {
-                    override fun onVendorSelected(vendor: AdditionalConsentProvider?) {
+                    override fun onItemSelected(vendor: AdditionalConsentProvider?) {
                         vendor?.let { showVendorDetails(it) }
                     }
                 },
-                ConsentTextProvider.getColor(this, true, "linkSwitchBackground",
-                ThemeConfig.instance.defaultColor))
+                ConsentTextProvider.getColorString(this, true, "linkSwitchBackground",
+                ThemeConfig.defaultLinkColor()))
         }
         vendorsOutList.adapter = adapter
     }
@@ -49,19 +49,19 @@ class VendorsGoogleActivity : Activity() {
         val rejectAll = findViewById<TextView>(ViewIds.rejectAll)
         title.text = ConsentTextProvider.getText(this, "VendorListGoogleAdsLabel")
         title.isAllCaps = true
-        val theme = ThemeConfig.instance
+        val theme = ThemeConfig
         acceptAll.text = ConsentTextProvider.getText(this, "ConsentManagementAcceptAllButtonTitle")
-        acceptAll.setTextColor(Color.parseColor(ConsentTextProvider.getColor(this, true, "linkSwitchBackground", theme.defaultColor)))
+        acceptAll.setTextColor(Color.parseColor(ConsentTextProvider.getColorString(this, true, "linkSwitchBackground", theme.defaultLinkColor())))
         acceptAll.setOnClickListener { adapter!!.acceptAll() }
         rejectAll.text = ConsentTextProvider.getText(this, "ConsentManagementRejectAllButtonTitle")
-        rejectAll.setTextColor(Color.parseColor(ConsentTextProvider.getColor(this, true, "linkSwitchBackground", theme.defaultColor)))
+        rejectAll.setTextColor(Color.parseColor(ConsentTextProvider.getColorString(this, true, "linkSwitchBackground", theme.defaultLinkColor())))
         rejectAll.setOnClickListener { adapter!!.rejectAll() }
     }
 
     private fun showVendorDetails(vendor: AdditionalConsentProvider) {
         // The label and the policy are joined by " :". For example, "Policy" and "x" give "Policy
         // :x".
-        showVendorDialog(vendor.name, ConsentTextProvider.getText(this, "VendorDetailPolicy") + " :" + vendor.policy)
+        showVendorDialog(vendor.name(), ConsentTextProvider.getText(this, "VendorDetailPolicy") + " :" + vendor.policyUrl())
     }
 
     private fun showVendorDialog(vendorName: String, policyURL: String) {

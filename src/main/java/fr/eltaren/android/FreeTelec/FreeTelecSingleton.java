@@ -242,8 +242,7 @@ public class FreeTelecSingleton implements FreeboxScanner.FreeboxScannerListener
 
     /** Opens the consent dialog. */
     public void editRgpd() {
-        Intent intent = new Intent().setClassName(context, "com.lanrovo.cmp.ui.activities.CMPActivity");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        FreeTelecActivity.instance.startActivity(
+                new Intent(FreeTelecActivity.instance, com.lanrovo.cmp.ui.activities.CMPActivity.class));
     }
 }

@@ -1,0 +1,193 @@
+package com.lanrovo.cmp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.lanrovo.cmp.ui.activities.CMPActivity;
+import com.lanrovo.cmp.ui.activities.FeaturesActivity;
+import com.lanrovo.cmp.ui.activities.ManagePersonalDataActivity;
+import com.lanrovo.cmp.ui.activities.SPPurposesActivity;
+import com.lanrovo.cmp.ui.activities.VendorsActivity;
+import com.lanrovo.cmp.ui.activities.VendorsDetailActivity;
+import com.lanrovo.cmp.ui.activities.VendorsGoogleActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import cmp.sdk.core.models.ConsentItem;
+import cmp.sdk.core.storage.DataRequest;
+import fakebox.FakeConsentServer;
+import fr.eltaren.android.FreeTelec.R;
+
+/** Job 15, issue 10: the detail screens opened from the consent dialog's links. */
+public class ConsentScreensTest extends ConsentTestBase {
+    private static Set<Integer> ids(List<? extends ConsentItem> items) {
+        return items.stream().map(ConsentItem::id).collect(Collectors.toCollection(HashSet::new));
+    }
+
+    private static void tapRow(Activity activity, int list, int position) {
+        rows(activity, list).get(position).findViewById(R.id.cmp_row_name).performClick();
+        idle();
+    }
+
+    private static String lastMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void vendorsAreListedSortedAndADetailShowsWhatTheVendorDeclares() {
+        CMPActivity dialog = openConsent();
+        click(dialog, R.id.firstLink);
+        VendorsActivity vendors = next(dialog, VendorsActivity.class);
+        assertEquals(Arrays.asList("Google Advertising Products", "Partenaire de mesure", "Partenaire publicitaire"),
+                names(vendors, R.id.vendorsList));
+        assertEquals(Arrays.asList("Firebase Analytics", "Firebase Crashlytics"), names(vendors, R.id.vendorsOutList));
+
+        tapRow(vendors, R.id.vendorsList, 2);
+        VendorsDetailActivity detail = next(vendors, VendorsDetailActivity.class);
+        assertEquals("Partenaire publicitaire", text(detail, R.id.vendorDetailTitle));
+        assertEquals(3, names(detail, R.id.vendorDetailPurposes).size());
+        assertEquals("Créer des profils pour la publicité personnalisée", names(detail, R.id.vendorDetailPurposes).get(1));
+        assertEquals("Refusé", ((TextView) rows(detail, R.id.vendorDetailPurposes).get(1)
+                .findViewById(R.id.cmp_row_detail)).getText().toString());
+        assertEquals(Collections.singletonList("Fournir et afficher techniquement les publicités et le contenu"),
+                names(detail, R.id.vendorDetailPurposesSp));
+        assertEquals(Collections.singletonList("Combiner des données d'autres sources"),
+                names(detail, R.id.vendorDetailFeatures));
+        assertEquals(Collections.singletonList("Utiliser des données de géolocalisation précises"),
+                names(detail, R.id.vendorDetailSpFeatures));
+        assertEquals(View.GONE, detail.findViewById(R.id.vendorAdvertising).getVisibility());
+        tapRow(detail, R.id.vendorDetailPurposes, 1);
+        assertEquals("Vos usages peuvent servir à construire un profil de vos centres d'intérêt.", lastMessage());
+        click(detail, R.id.policyLink);
+        assertEquals("https://example.com/privacy", shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void acceptAllAndRejectAllChangeEveryVendorsConsent() {
+        CMPActivity dialog = openConsent();
+        click(dialog, R.id.firstLink);
+        VendorsActivity vendors = next(dialog, VendorsActivity.class);
+        click(vendors, R.id.acceptAll);
+        assertEquals(set(8, 21, 755), ids(CMPActivity.Companion.getConsentedVendors()));
+        assertEquals(set(1001, 1002), ids(CMPActivity.Companion.getExternalVendors()));
+        assertTrue(choice(rows(vendors, R.id.vendorsOutList).get(1)).isChecked());
+        click(vendors, R.id.rejectAll);
+        assertEquals(Collections.emptySet(), ids(CMPActivity.Companion.getConsentedVendors()));
+        assertFalse(choice(rows(vendors, R.id.vendorsList).get(0)).isChecked());
+
+        choice(rows(vendors, R.id.vendorsList).get(0)).performClick();
+        vendors.finish();
+        click(dialog, R.id.saveAndExitButton);
+        assertEquals(set(755), stored().getVendorConsents());
+    }
+
+    @Test
+    public void googleProvidersAreReachedFromItsDetailAndChosenTogether() {
+        CMPActivity dialog = openConsent();
+        click(dialog, R.id.firstLink);
+        VendorsActivity vendors = next(dialog, VendorsActivity.class);
+        tapRow(vendors, R.id.vendorsList, 0);
+        VendorsDetailActivity google = next(vendors, VendorsDetailActivity.class);
+        assertEquals("Voir les fournisseurs de Google", text(google, R.id.vendorAdvertising));
+        click(google, R.id.vendorAdvertising);
+        VendorsGoogleActivity providers = next(google, VendorsGoogleActivity.class);
+        assertEquals(Arrays.asList("Fournisseur de technologie publicitaire 1", "Fournisseur de technologie publicitaire 2"),
+                names(providers, R.id.vendorsOutList));
+        click(providers, R.id.acceptAll);
+        assertEquals(set(7, 35), ids(CMPActivity.Companion.getAdditionalConsentProviders()));
+        click(providers, R.id.rejectAll);
+        assertEquals(Collections.emptySet(), ids(CMPActivity.Companion.getAdditionalConsentProviders()));
+        tapRow(providers, R.id.vendorsOutList, 1);
+        assertEquals("Politique de confidentialité :https://example.net/privacy", lastMessage());
+    }
+
+    @Test
+    public void featuresAndSpecialPurposesAreListed() {
+        CMPActivity dialog = openConsent();
+        click(dialog, R.id.secondLink);
+        FeaturesActivity features = next(dialog, FeaturesActivity.class);
+        assertEquals("Fonctionnalités / Fonctionnalités spéciales", text(features, R.id.title));
+        assertEquals(3, names(features, R.id.features_list).size());
+        assertEquals(Arrays.asList("Utiliser des données de géolocalisation précises",
+                "Analyser les caractéristiques de l'appareil pour l'identifier"), names(features, R.id.features_sp_list));
+
+        click(dialog, R.id.lastLink);
+        SPPurposesActivity purposes = next(dialog, SPPurposesActivity.class);
+        assertEquals("Finalités spéciales", text(purposes, R.id.spPurposesTitle));
+        assertEquals("Enregistrer et communiquer vos choix de confidentialité", names(purposes, R.id.purposesList).get(2));
+    }
+
+    /** The dialog with a stored choice, then its personal-data link. */
+    private ManagePersonalDataActivity openPersonalData(CMPActivity[] dialog) {
+        click(openConsent(), R.id.acceptButton);
+        dialog[0] = openConsent();
+        click(dialog[0], R.id.manageStoredData);
+        return next(dialog[0], ManagePersonalDataActivity.class);
+    }
+
+    @Test
+    public void aPersonalDataRequestReachesThePlatformAndSuccessClosesTheScreens() throws Exception {
+        FakeConsentServer server = new FakeConsentServer(box);
+        System.setProperty(DataRequest.ENDPOINT, server.endpoint());
+        CMPActivity[] dialog = new CMPActivity[1];
+        ManagePersonalDataActivity data = openPersonalData(dialog);
+        ((EditText) data.findViewById(R.id.md_rectify_email_field)).setText("jean@example.fr");
+        ((Switch) data.findViewById(R.id.md_access_enabled)).setChecked(true);
+        click(data, R.id.md_request_information_btn);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
+        waitFor(() -> !box.received.isEmpty() && ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("consent request vendor=1 access=true rectify=false optOut=false email=jean@example.fr consent="
+                + prefs().getString("IABTCF_TCString", null), box.received.get(0));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Votre demande a été envoyée.", lastMessage());
+
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        idle();
+        data.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(data).getResultCode());
+        shadowOf(dialog[0]).receiveResult(data.getIntent(), Activity.RESULT_OK, shadowOf(data).getResultIntent());
+        assertTrue(dialog[0].isFinishing());
+    }
+
+    @Test
+    public void aRequestNeedsAChoiceAndAnAddressToAnswer() throws Exception {
+        FakeConsentServer server = new FakeConsentServer(box);
+        System.setProperty(DataRequest.ENDPOINT, server.endpoint());
+        ManagePersonalDataActivity data = openPersonalData(new CMPActivity[1]);
+        click(data, R.id.md_request_information_btn);
+        assertEquals("Choisissez l'accès ou la rectification de vos données.", lastMessage());
+        assertTrue(box.received.isEmpty());
+
+        // Without an address typed, the platform can't answer and the screen says so.
+        ((Switch) data.findViewById(R.id.md_rectify_enabled)).setChecked(true);
+        click(data, R.id.md_request_information_btn);
+        waitFor(() -> lastMessage().startsWith("Votre demande n'a pas pu"));
+        assertEquals(1, box.received.size());
+        assertFalse(data.isFinishing());
+
+        EditText email = data.findViewById(R.id.md_rectify_email_field);
+        email.setText("jean@");
+        assertFalse(data.findViewById(R.id.md_request_information_btn).isEnabled());
+        assertEquals(Color.parseColor("#C62828"), email.getCurrentTextColor());
+    }
+}

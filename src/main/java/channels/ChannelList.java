@@ -85,7 +85,7 @@ public final class ChannelList {
         Writer writer = null;
         HttpURLConnection conn;
         try {
-            url = new URL("https://static.channels.example/freeTelec/backup.txt");
+            url = new URL(System.getProperty("freetelec.channels.url", "https://static.channels.example/freeTelec/backup.txt"));
             conn = (HttpURLConnection) url.openConnection();
             is = conn.getInputStream();
             writer = new StringWriter();

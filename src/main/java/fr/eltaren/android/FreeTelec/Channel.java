@@ -68,7 +68,7 @@ public class Channel
         // Channel 5 gives ".../logos/5.png". Picasso replaces any earlier request into the same
         // recycled ImageView.
         String logoURL = String.format(Locale.FRANCE,
-                "http://static.android.example/freeTelec/logos/%d.png",
+                System.getProperty("freetelec.logos.url", "http://static.android.example/freeTelec/logos/") + "%d.png",
                 channelId);
         Picasso.get().load(logoURL).into(holder.logo);
 

@@ -127,7 +127,7 @@ public class ChannelProgram
         {
             log("getting prog for range " + range);
             String fileURL = String.format(Locale.FRANCE,
-                    "https://static.android.example/freeTelec/curProgram/range/%d.txt",
+                    System.getProperty("freetelec.ranges.url", "https://static.android.example/freeTelec/curProgram/range/") + "%d.txt",
                     range);
             connection = (HttpURLConnection)(new  URL(fileURL)).openConnection();
             inputStream = connection.getInputStream();

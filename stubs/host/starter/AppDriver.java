@@ -1,0 +1,111 @@
+// Part of the start host (see FreeTelecHost): starts the stand-in Freebox, points the app's
+// settings at it, starts the app under Robolectric and plays the user's part (wait, tap, look).
+package starter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowViewConfiguration;
+
+import fakebox.FakeFreebox;
+import fakebox.FakeHttp;
+import fr.eltaren.android.FreeTelec.FreeTelecActivity;
+
+public class AppDriver {
+    public final FakeFreebox box = new FakeFreebox();
+    public FakeHttp http;
+    public ActivityController<FreeTelecActivity> controller;
+    public FreeTelecActivity activity;
+
+    /** Starts the box's HTTP part and points the app at it (call before the app starts). */
+    public AppDriver withHttpBox() throws IOException {
+        http = box.add(new FakeHttp(box));
+        http.pointAppHere();
+        System.setProperty("freetelec.mdns.address", FakeFreebox.HOST);
+        System.setProperty("freetelec.mdns.seconds", "4");
+        return this;
+    }
+
+    /** Launches FreeTelecActivity as the launcher does (the application is already created). */
+    public FreeTelecActivity start() {
+        // A phone without a menu key, as most are: the app then shows its "..." tab.
+        ShadowViewConfiguration.setHasPermanentMenuKey(false);
+        controller = Robolectric.buildActivity(FreeTelecActivity.class).setup();
+        activity = controller.get();
+        return activity;
+    }
+
+    /** Runs the main looper along with real time until the condition holds or the time is up. */
+    public static boolean waitUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean())
+                return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    public static void idle(long millis) {
+        waitUntil(() -> false, millis);
+    }
+
+    /** A finger down on the view, held for holdMillis, then up. */
+    public static void touch(View view, long holdMillis) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idle(holdMillis);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle(50);
+    }
+
+    /** The visible texts of a view tree, one per line, as a user reads them. */
+    public static String screenText(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE)
+            return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            text.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), text);
+    }
+
+    /** Draws the view into target/screens/NAME.png (needs @GraphicsMode(NATIVE)). */
+    public static File screenshot(View view, String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -117,7 +117,7 @@ public class ClientCertificate {
             return;
         }
 
-        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(FreeTelecApp.context);
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(FreeTelecApp.instance);
         final int keyStoreVersion = prefs.getInt(KEY_STORE_VERSION_KEY, -1);
         if (keyStoreVersion != KEY_STORE_VERSION) {
             Log.i(TAG, "keystore version mismatch: " + keyStoreVersion + " vs " + KEY_STORE_VERSION);
@@ -197,7 +197,7 @@ public class ClientCertificate {
         verboseDebug("Saving generated certificate");
         keyStore.setKeyEntry(KEY_ALIAS, keyPair.getPrivate(), null, new Certificate[]{clientCertificate});
         keyStore.setCertificateEntry(CERT_ALIAS, clientCertificate);
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(FreeTelecApp.context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(FreeTelecApp.instance);
         prefs.edit().putInt(KEY_STORE_VERSION_KEY, KEY_STORE_VERSION).apply();
         certAvailable = true;
     }

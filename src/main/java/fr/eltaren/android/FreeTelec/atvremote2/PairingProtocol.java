@@ -58,7 +58,7 @@ public class PairingProtocol extends ProtoCrap<Polo$PairingMessage> {
         sendMsg(Polo$PairingMessage.newBuilder()
                 .setProtocolVersion2(2)
                 .setStatus2(Polo$PairingMessage.Status2.STATUS_BAD_CONFIGURATION)
-                .a());
+                .build());
         listener.onError("Incompatibilité avec les options d'appairage");
         disconnect();
     }
@@ -201,13 +201,13 @@ public class PairingProtocol extends ProtoCrap<Polo$PairingMessage> {
     public void sendConfiguration() {
         sendMsg(getMsgBuilder()
                 .setConfiguration2(Polo$Configuration.newBuilder()
-                        .setRole(Polo$Options.RoleType.ROLE_TYPE_INPUT)
-                        .setEncoding(Polo$Options.Encoding.newBuilder()
+                        .setClientRole2(Polo$Options.RoleType.ROLE_TYPE_INPUT)
+                        .setEncoding2(Polo$Options.Encoding.newBuilder()
                                 .setType(Polo$Options.Encoding.EncodingType.ENCODING_TYPE_HEXADECIMAL)
                                 .setSymbolLength(6)
-                                .a())
-                        .a())
-                .a());
+                                .build())
+                        .build())
+                .build());
     }
 
     public void sendPairingRequest() {
@@ -227,29 +227,29 @@ public class PairingProtocol extends ProtoCrap<Polo$PairingMessage> {
         sendMsg(getMsgBuilder()
                 .setPairingRequest2(
                         Polo$PairingRequest.newBuilder()
-                                .setPackageName(FreeTelecActivity.instance.getPackageName())
-                                .setDeviceName(deviceName)
-                                .a())
-                .a());
+                                .setServiceName(FreeTelecActivity.instance.getPackageName())
+                                .setClientName(deviceName)
+                                .build())
+                .build());
     }
 
     public void sendSecret() {
         sendMsg(getMsgBuilder()
                 .setSecret2(Polo$Secret.newBuilder()
                         .setSecret(ByteString.copyFrom(alpha))
-                        .a())
-                .a());
+                        .build())
+                .build());
     }
 
     public void sendSupportedOptions() {
         sendMsg(getMsgBuilder()
                 .setOptions2(Polo$Options.newBuilder()
                         .setPreferredRole(Polo$Options.RoleType.ROLE_TYPE_INPUT)
-                        .addEncoding(Polo$Options.Encoding.newBuilder()
+                        .addInputEncodings(Polo$Options.Encoding.newBuilder()
                                 .setType(Polo$Options.Encoding.EncodingType.ENCODING_TYPE_HEXADECIMAL)
                                 .setSymbolLength(6)
-                                .a())
-                        .a())
-                .a());
+                                .build())
+                        .build())
+                .build());
     }
 }

@@ -59,27 +59,27 @@ public class RemoteProtocol extends ProtoCrap<Atvremote$RemoteMessage> {
                 .setUnknown2(Build.VERSION.RELEASE)
                 .setPackageName("fr.eltaren.android.FreeTelec")
                 .setAppVersion("1.13.0")
-                .a();
+                .build();
 
         final Atvremote$Configure cfg = Atvremote$Configure.newBuilder()
-                .setCode1(622)
-                .setDeviceInfo(info)
-                .a();
+                .setCode12(622)
+                .setDeviceInfo2(info)
+                .build();
 
         final Atvremote$RemoteMessage rm = getMsgBuilder()
                 .setConfigure2(cfg)
-                .a();
+                .build();
 
         sendMsg(rm);
     }
 
     public void sendPingResponse(Atvremote$PingRequest request) {
         // Echoes the request's val1 back unchanged.
-        final Atvremote$PingResponse res = Atvremote$PingResponse.newBuilder().setVal1(request.getVal1()).a();
+        final Atvremote$PingResponse res = Atvremote$PingResponse.newBuilder().setVal1(request.getVal1()).build();
 
         final Atvremote$RemoteMessage rm = getMsgBuilder()
                 .setPingResponse2(res)
-                .a();
+                .build();
 
         sendMsg(rm);
     }
@@ -91,28 +91,28 @@ public class RemoteProtocol extends ProtoCrap<Atvremote$RemoteMessage> {
         final Atvremote$KeyInject event = Atvremote$KeyInject.newBuilder()
                 .setKeyCode(keyCode)
                 .setDirection(direction + 1)
-                .a();
+                .build();
 
         final Atvremote$RemoteMessage rm = getMsgBuilder()
                 .setKeyInject2(event)
-                .a();
+                .build();
 
         sendMsg(rm);
     }
 
     public void sendRequestActive(int active) {
-        final Atvremote$SetActive status = Atvremote$SetActive.newBuilder().setActive(active).a();
+        final Atvremote$SetActive status = Atvremote$SetActive.newBuilder().setActive(active).build();
 
         final Atvremote$RemoteMessage rm = getMsgBuilder()
                 .setSetActive2(status)
-                .a();
+                .build();
 
         sendMsg(rm);
     }
 
     public void sendAppLink(final String url) {
-        final Atvremote$AppLinkLaunchRequest request = Atvremote$AppLinkLaunchRequest.newBuilder().setAppLink(url).a();
-        final Atvremote$RemoteMessage rm = getMsgBuilder().setAppLinkLaunchRequest2(request).a();
+        final Atvremote$AppLinkLaunchRequest request = Atvremote$AppLinkLaunchRequest.newBuilder().setAppLink2(url).build();
+        final Atvremote$RemoteMessage rm = getMsgBuilder().setAppLinkLaunchRequest2(request).build();
         sendMsg(rm);
     }
 

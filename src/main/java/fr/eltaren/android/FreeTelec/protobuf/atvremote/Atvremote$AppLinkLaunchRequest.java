@@ -79,7 +79,7 @@ public final class Atvremote$AppLinkLaunchRequest extends GeneratedMessageLite<A
                     synchronized (Atvremote$AppLinkLaunchRequest.class) {
                         parserType = PARSER;
                         if (parserType == null) {
-                            parserType = new GeneratedMessageLite.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                            parserType = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parserType;
                         }
                     }

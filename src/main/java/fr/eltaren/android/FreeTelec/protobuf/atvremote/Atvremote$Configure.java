@@ -107,7 +107,7 @@ public final class Atvremote$Configure extends GeneratedMessageLite<Atvremote$Co
                     synchronized (Atvremote$Configure.class) {
                         parserType = PARSER;
                         if (parserType == null) {
-                            parserType = new GeneratedMessageLite.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                            parserType = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parserType;
                         }
                     }

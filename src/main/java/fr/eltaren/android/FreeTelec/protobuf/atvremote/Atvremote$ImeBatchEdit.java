@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-public final class Atvremote$ImeBatchEdit extends GeneratedMessageLite<Atvremote$ImeBatchEdit, ImeBatchEditBuilder> implements MessageLiteOrBuilder {
+public final class Atvremote$ImeBatchEdit extends GeneratedMessageLite<Atvremote$ImeBatchEdit, Atvremote$ImeBatchEdit.ImeBatchEditBuilder> implements MessageLiteOrBuilder {
     public static final int EDIT_FIELD_NUMBER = 3;
     public static final int FIELD_COUNTER_FIELD_NUMBER = 2;
     public static final int IME_COUNTER_FIELD_NUMBER = 1;
@@ -60,7 +60,7 @@ public final class Atvremote$ImeBatchEdit extends GeneratedMessageLite<Atvremote
         if (currentEdit == null || currentEdit == EditInfo.getDefaultInstance()) {
             this.edit_ = editInfo;
         } else {
-            this.edit_ = (EditInfo) ((EditInfo.EditInfoBuilder) EditInfo.newBuilder(this.edit_).mergeFrom(editInfo)).J();
+            this.edit_ = (EditInfo) ((EditInfo.EditInfoBuilder) EditInfo.newBuilder(this.edit_).mergeFrom(editInfo)).buildPartial();
         }
     }
 
@@ -78,7 +78,7 @@ public final class Atvremote$ImeBatchEdit extends GeneratedMessageLite<Atvremote
     }
 
     private void setEdit(EditInfo.EditInfoBuilder editInfoBuilder) {
-        this.edit_ = (EditInfo) editInfoBuilder.a();
+        this.edit_ = (EditInfo) editInfoBuilder.build();
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class Atvremote$ImeBatchEdit extends GeneratedMessageLite<Atvremote
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static final class EditInfo extends GeneratedMessageLite<EditInfo, EditInfoBuilder> implements MessageLiteOrBuilder {
+    public static final class EditInfo extends GeneratedMessageLite<EditInfo, EditInfo.EditInfoBuilder> implements MessageLiteOrBuilder {
         public static final int INSERT_FIELD_NUMBER = 2;
         private static final EditInfo DEFAULT_INSTANCE;
         private static volatile Parser<EditInfo> PARSER;
@@ -229,7 +229,7 @@ public final class Atvremote$ImeBatchEdit extends GeneratedMessageLite<Atvremote
             if (currentInsert == null || currentInsert == Insert.getDefaultInstance()) {
                 this.insert_ = insert;
             } else {
-                this.insert_ = (Insert) ((Insert.InsertBuilder) Insert.newBuilder(this.insert_).mergeFrom(insert)).J();
+                this.insert_ = (Insert) ((Insert.InsertBuilder) Insert.newBuilder(this.insert_).mergeFrom(insert)).buildPartial();
             }
         }
 
@@ -313,7 +313,7 @@ public final class Atvremote$ImeBatchEdit extends GeneratedMessageLite<Atvremote
         }
 
         private void setInsert(Insert.InsertBuilder insertBuilder) {
-            this.insert_ = (Insert) insertBuilder.a();
+            this.insert_ = (Insert) insertBuilder.build();
         }
 
         public static EditInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -346,7 +346,7 @@ public final class Atvremote$ImeBatchEdit extends GeneratedMessageLite<Atvremote
         }
     }
 
-    public static final class Insert extends GeneratedMessageLite<Insert, InsertBuilder> implements MessageLiteOrBuilder {
+    public static final class Insert extends GeneratedMessageLite<Insert, Insert.InsertBuilder> implements MessageLiteOrBuilder {
         public static final int END_FIELD_NUMBER = 2;
         public static final int START_FIELD_NUMBER = 1;
         public static final int TEXT_FIELD_NUMBER = 3;
@@ -411,7 +411,7 @@ public final class Atvremote$ImeBatchEdit extends GeneratedMessageLite<Atvremote
         private void setTextBytes(ByteString bytes) {
             Objects.requireNonNull(bytes);
             com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
-            this.text_ = bytes.B();
+            this.text_ = bytes.toStringUtf8();
         }
 
         @Override

@@ -113,7 +113,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>Configure configure = 1;</code>
      */
-    private void setConfigure(Atvremote$Configure.Builder builderForValue) {
+    private void setConfigure(Atvremote$Configure.ConfigureBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 1;
     }
@@ -168,7 +168,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>SetActive set_active = 2;</code>
      */
-    private void setSetActive(Atvremote$SetActive.Builder builderForValue) {
+    private void setSetActive(Atvremote$SetActive.SetActiveBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 2;
     }
@@ -223,7 +223,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>PingRequest ping_request = 8;</code>
      */
-    private void setPingRequest(Atvremote$PingRequest.Builder builderForValue) {
+    private void setPingRequest(Atvremote$PingRequest.PingRequestBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 8;
     }
@@ -278,7 +278,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>PingResponse ping_response = 9;</code>
      */
-    private void setPingResponse(Atvremote$PingResponse.Builder builderForValue) {
+    private void setPingResponse(Atvremote$PingResponse.PingResponseBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 9;
     }
@@ -333,7 +333,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>KeyInject key_inject = 10;</code>
      */
-    private void setKeyInject(Atvremote$KeyInject.Builder builderForValue) {
+    private void setKeyInject(Atvremote$KeyInject.KeyInjectBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 10;
     }
@@ -443,7 +443,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>ImeBatchEdit ime_batch_edit = 21;</code>
      */
-    private void setImeBatchEdit(Atvremote$ImeBatchEdit.Builder builderForValue) {
+    private void setImeBatchEdit(Atvremote$ImeBatchEdit.ImeBatchEditBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 21;
     }
@@ -498,7 +498,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>ImeShowRequest ime_show_request = 22;</code>
      */
-    private void setImeShowRequest(Atvremote$ImeShowRequest.Builder builderForValue) {
+    private void setImeShowRequest(Atvremote$ImeShowRequest.ImeShowRequestBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 22;
     }
@@ -553,7 +553,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>Placeholder voice_begin = 30;</code>
      */
-    private void setVoiceBegin(Atvremote$Placeholder.Builder builderForValue) {
+    private void setVoiceBegin(Atvremote$Placeholder.PlaceholderBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 30;
     }
@@ -608,7 +608,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>Placeholder voice_payload = 31;</code>
      */
-    private void setVoicePayload(Atvremote$Placeholder.Builder builderForValue) {
+    private void setVoicePayload(Atvremote$Placeholder.PlaceholderBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 31;
     }
@@ -663,7 +663,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>Placeholder voice_end = 32;</code>
      */
-    private void setVoiceEnd(Atvremote$Placeholder.Builder builderForValue) {
+    private void setVoiceEnd(Atvremote$Placeholder.PlaceholderBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 32;
     }
@@ -718,7 +718,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>Placeholder set_volume_level = 50;</code>
      */
-    private void setSetVolumeLevel(Atvremote$Placeholder.Builder builderForValue) {
+    private void setSetVolumeLevel(Atvremote$Placeholder.PlaceholderBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 50;
     }
@@ -773,7 +773,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>Placeholder adjust_volume_level = 51;</code>
      */
-    private void setAdjustVolumeLevel(Atvremote$Placeholder.Builder builderForValue) {
+    private void setAdjustVolumeLevel(Atvremote$Placeholder.PlaceholderBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 51;
     }
@@ -828,7 +828,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>Placeholder set_preferred_audio_device = 60;</code>
      */
-    private void setSetPreferredAudioDevice(Atvremote$Placeholder.Builder builderForValue) {
+    private void setSetPreferredAudioDevice(Atvremote$Placeholder.PlaceholderBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 60;
     }
@@ -883,7 +883,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>Placeholder reset_preferred_audio_device = 61;</code>
      */
-    private void setResetPreferredAudioDevice(Atvremote$Placeholder.Builder builderForValue) {
+    private void setResetPreferredAudioDevice(Atvremote$Placeholder.PlaceholderBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 61;
     }
@@ -938,7 +938,7 @@ public final  class Atvremote$RemoteMessage extends
     /**
      * <code>AppLinkLaunchRequest app_link_launch_request = 90;</code>
      */
-    private void setAppLinkLaunchRequest(Atvremote$AppLinkLaunchRequest.Builder builderForValue) {
+    private void setAppLinkLaunchRequest(Atvremote$AppLinkLaunchRequest.AppLinkLaunchRequestBuilder builderForValue) {
         request_ = builderForValue.build();
         requestCase_ = 90;
     }
@@ -1066,7 +1066,7 @@ public final  class Atvremote$RemoteMessage extends
         /**
          * <code>Configure configure = 1;</code>
          */
-        public Builder setConfigure(Atvremote$Configure value) {
+        public Builder setConfigure2(Atvremote$Configure value) {
             copyOnWrite();
             instance.setConfigure(value);
             return this;
@@ -1075,7 +1075,7 @@ public final  class Atvremote$RemoteMessage extends
         /**
          * <code>SetActive set_active = 2;</code>
          */
-        public Builder setSetActive(Atvremote$SetActive value) {
+        public Builder setSetActive2(Atvremote$SetActive value) {
             copyOnWrite();
             instance.setSetActive(value);
             return this;
@@ -1084,7 +1084,7 @@ public final  class Atvremote$RemoteMessage extends
         /**
          * <code>PingResponse ping_response = 9;</code>
          */
-        public Builder setPingResponse(Atvremote$PingResponse value) {
+        public Builder setPingResponse2(Atvremote$PingResponse value) {
             copyOnWrite();
             instance.setPingResponse(value);
             return this;
@@ -1093,7 +1093,7 @@ public final  class Atvremote$RemoteMessage extends
         /**
          * <code>KeyInject key_inject = 10;</code>
          */
-        public Builder setKeyInject(Atvremote$KeyInject value) {
+        public Builder setKeyInject2(Atvremote$KeyInject value) {
             copyOnWrite();
             instance.setKeyInject(value);
             return this;
@@ -1102,7 +1102,7 @@ public final  class Atvremote$RemoteMessage extends
         /**
          * <code>AppLinkLaunchRequest app_link_launch_request = 90;</code>
          */
-        public Builder setAppLinkLaunchRequest(Atvremote$AppLinkLaunchRequest value) {
+        public Builder setAppLinkLaunchRequest2(Atvremote$AppLinkLaunchRequest value) {
             copyOnWrite();
             instance.setAppLinkLaunchRequest(value);
             return this;

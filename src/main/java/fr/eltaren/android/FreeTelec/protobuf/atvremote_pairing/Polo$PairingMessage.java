@@ -82,26 +82,26 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
     public static final class Builder extends GeneratedMessageLite.Builder<Polo$PairingMessage, Builder> implements MessageLiteOrBuilder {
 
         public Builder setStatus2(Status2 status2) {
-            p();
-            ((Polo$PairingMessage) d).setStatus(status2);
+            copyOnWrite();
+            ((Polo$PairingMessage) instance).setStatus(status2);
             return this;
         }
 
         public Builder setConfiguration2(Polo$Configuration value) {
-            p();
-            ((Polo$PairingMessage) d).setConfiguration(value);
+            copyOnWrite();
+            ((Polo$PairingMessage) instance).setConfiguration(value);
             return this;
         }
 
         public Builder setOptions2(Polo$Options value) {
-            p();
-            ((Polo$PairingMessage) d).setOptions(value);
+            copyOnWrite();
+            ((Polo$PairingMessage) instance).setOptions(value);
             return this;
         }
 
         public Builder setPairingRequest2(Polo$PairingRequest value) {
-            p();
-            ((Polo$PairingMessage) d).setPairingRequest(value);
+            copyOnWrite();
+            ((Polo$PairingMessage) instance).setPairingRequest(value);
             return this;
         }
 
@@ -110,14 +110,14 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
         }
 
         public Builder setProtocolVersion2(int value) {
-            p();
-            ((Polo$PairingMessage) d).setProtocolVersion(value);
+            copyOnWrite();
+            ((Polo$PairingMessage) instance).setProtocolVersion(value);
             return this;
         }
 
         public Builder setSecret2(Polo$Secret value) {
-            p();
-            ((Polo$PairingMessage) d).setSecret(value);
+            copyOnWrite();
+            ((Polo$PairingMessage) instance).setSecret(value);
             return this;
         }
     }
@@ -169,7 +169,7 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
         }
 
         @Override // com.google.protobuf.Internal.EnumLite
-        public int a() {
+        public int getNumber() {
             return this.value;
         }
     }
@@ -246,7 +246,7 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
     private void mergeConfiguration(Polo$Configuration value) {
         Objects.requireNonNull(value);
         if (this.requestCase_ == 30 && this.request_ != Polo$Configuration.getDefaultInstance()) {
-            this.request_ = Polo$Configuration.newBuilder((Polo$Configuration) this.request_).t(value).J();
+            this.request_ = Polo$Configuration.newBuilder((Polo$Configuration) this.request_).mergeFrom(value).buildPartial();
         } else {
             this.request_ = value;
         }
@@ -256,7 +256,7 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
     private void mergeConfigurationAck(Polo$ConfigurationAck value) {
         Objects.requireNonNull(value);
         if (this.requestCase_ == 31 && this.request_ != Polo$ConfigurationAck.getDefaultInstance()) {
-            this.request_ = Polo$ConfigurationAck.newBuilder((Polo$ConfigurationAck) this.request_).t(value).J();
+            this.request_ = Polo$ConfigurationAck.newBuilder((Polo$ConfigurationAck) this.request_).mergeFrom(value).buildPartial();
         } else {
             this.request_ = value;
         }
@@ -266,7 +266,7 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
     private void mergeOptions(Polo$Options value) {
         Objects.requireNonNull(value);
         if (this.requestCase_ == 20 && this.request_ != Polo$Options.getDefaultInstance()) {
-            this.request_ = Polo$Options.newBuilder((Polo$Options) this.request_).t(value).J();
+            this.request_ = Polo$Options.newBuilder((Polo$Options) this.request_).mergeFrom(value).buildPartial();
         } else {
             this.request_ = value;
         }
@@ -276,7 +276,7 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
     private void mergePairingRequest(Polo$PairingRequest value) {
         Objects.requireNonNull(value);
         if (this.requestCase_ == 10 && this.request_ != Polo$PairingRequest.getDefaultInstance()) {
-            this.request_ = Polo$PairingRequest.newBuilder((Polo$PairingRequest) this.request_).t(value).J();
+            this.request_ = Polo$PairingRequest.newBuilder((Polo$PairingRequest) this.request_).mergeFrom(value).buildPartial();
         } else {
             this.request_ = value;
         }
@@ -286,7 +286,7 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
     private void mergePairingRequestAck(Polo$PairingRequestAck value) {
         Objects.requireNonNull(value);
         if (this.requestCase_ == 11 && this.request_ != Polo$PairingRequestAck.getDefaultInstance()) {
-            this.request_ = Polo$PairingRequestAck.newBuilder((Polo$PairingRequestAck) this.request_).t(value).J();
+            this.request_ = Polo$PairingRequestAck.newBuilder((Polo$PairingRequestAck) this.request_).mergeFrom(value).buildPartial();
         } else {
             this.request_ = value;
         }
@@ -296,7 +296,7 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
     private void mergeSecret(Polo$Secret value) {
         Objects.requireNonNull(value);
         if (this.requestCase_ == 40 && this.request_ != Polo$Secret.getDefaultInstance()) {
-            this.request_ = Polo$Secret.newBuilder((Polo$Secret) this.request_).t(value).J();
+            this.request_ = Polo$Secret.newBuilder((Polo$Secret) this.request_).mergeFrom(value).buildPartial();
         } else {
             this.request_ = value;
         }
@@ -306,7 +306,7 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
     private void mergeSecretAck(Polo$SecretAck value) {
         Objects.requireNonNull(value);
         if (this.requestCase_ == 41 && this.request_ != Polo$SecretAck.getDefaultInstance()) {
-            this.request_ = Polo$SecretAck.newBuilder((Polo$SecretAck) this.request_).t(value).J();
+            this.request_ = Polo$SecretAck.newBuilder((Polo$SecretAck) this.request_).mergeFrom(value).buildPartial();
         } else {
             this.request_ = value;
         }
@@ -373,7 +373,7 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
 
     private void setStatus(Status2 value) {
         Objects.requireNonNull(value);
-        this.status_ = value.a();
+        this.status_ = value.getNumber();
     }
 
     private void setStatusValue(int value) {
@@ -496,7 +496,7 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
         
         private static final Internal.EnumLiteMap<Status2> valueConverter = new Internal.EnumLiteMap<Status2>() {
             @Override
-            public Status2 a(int number) {
+            public Status2 findValueByNumber(int number) {
                 return Status2.forNumber(number);
             }
         };
@@ -526,7 +526,7 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
         }
 
         @Override // com.google.protobuf.Internal.EnumLite
-        public final int a() {
+        public final int getNumber() {
             if (this != UNRECOGNIZED) {
                 return this.value;
             }
@@ -551,37 +551,37 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
     }
 
     private void setConfiguration(Polo$Configuration.ConfigurationBuilder builderForValue) {
-        this.request_ = builderForValue.a();
+        this.request_ = builderForValue.build();
         this.requestCase_ = 30;
     }
 
     private void setConfigurationAck(Polo$ConfigurationAck.ConfigurationAckBuilder builderForValue) {
-        this.request_ = builderForValue.a();
+        this.request_ = builderForValue.build();
         this.requestCase_ = 31;
     }
 
     private void setOptions(Polo$Options.Builder builderForValue) {
-        this.request_ = builderForValue.a();
+        this.request_ = builderForValue.build();
         this.requestCase_ = 20;
     }
 
     private void setPairingRequest(Polo$PairingRequest.PairingRequestBuilder builderForValue) {
-        this.request_ = builderForValue.a();
+        this.request_ = builderForValue.build();
         this.requestCase_ = 10;
     }
 
     private void setPairingRequestAck(Polo$PairingRequestAck.PairingRequestAckBuilder builderForValue) {
-        this.request_ = builderForValue.a();
+        this.request_ = builderForValue.build();
         this.requestCase_ = 11;
     }
 
     private void setSecret(Polo$Secret.SecretBuilder builderForValue) {
-        this.request_ = builderForValue.a();
+        this.request_ = builderForValue.build();
         this.requestCase_ = 40;
     }
 
     private void setSecretAck(Polo$SecretAck.SecretAckBuilder builderForValue) {
-        this.request_ = builderForValue.a();
+        this.request_ = builderForValue.build();
         this.requestCase_ = 41;
     }
 

@@ -2,12 +2,12 @@ package com.lanrovo.cmp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
+import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +23,6 @@ import com.lanrovo.cmp.ui.activities.VendorsDetailActivity;
 import com.lanrovo.cmp.ui.activities.VendorsGoogleActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -35,6 +34,8 @@ import java.util.stream.Collectors;
 
 import cmp.sdk.core.models.ConsentItem;
 import cmp.sdk.core.storage.DataRequest;
+import cmp.sdk.core.ui.dialogs.LoadingDialog;
+import cmp.sdk.core.ui.dialogs.VendorDetailDialog;
 import fakebox.FakeConsentServer;
 import fr.eltaren.android.FreeTelec.R;
 
@@ -49,8 +50,18 @@ public class ConsentScreensTest extends ConsentTestBase {
         idle();
     }
 
+    /** The consent dialog of that type shown last (a box scan may show its own dialogs too). */
+    private static <T extends Dialog> T latest(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (type.isInstance(shown.get(i)))
+                return type.cast(shown.get(i));
+        return null;
+    }
+
     private static String lastMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        VendorDetailDialog dialog = latest(VendorDetailDialog.class);
+        return dialog == null ? "" : shadowOf(dialog).getMessage().toString();
     }
 
     @Test
@@ -154,14 +165,13 @@ public class ConsentScreensTest extends ConsentTestBase {
         ((EditText) data.findViewById(R.id.md_rectify_email_field)).setText("jean@example.fr");
         ((Switch) data.findViewById(R.id.md_access_enabled)).setChecked(true);
         click(data, R.id.md_request_information_btn);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
-        waitFor(() -> !box.received.isEmpty() && ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNotNull(latest(LoadingDialog.class)); // shown while the request runs
+        waitFor(() -> !box.received.isEmpty() && !latest(LoadingDialog.class).isShowing());
         assertEquals("consent request vendor=1 access=true rectify=false optOut=false email=jean@example.fr consent="
                 + prefs().getString("IABTCF_TCString", null), box.received.get(0));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("Votre demande a été envoyée.", lastMessage());
 
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        latest(VendorDetailDialog.class).dismiss();
         idle();
         data.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(data).getResultCode());

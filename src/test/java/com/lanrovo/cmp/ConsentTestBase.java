@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowViewConfiguration;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -55,6 +56,7 @@ public abstract class ConsentTestBase {
         System.setProperty("freetelec.mdns.address", "127.0.0.1");
         System.setProperty("freetelec.mdns.seconds", "1");
         System.setProperty("freetelec.http.hosts", "127.0.0.1:" + closed);
+        ShadowViewConfiguration.setHasPermanentMenuKey(false); // the phone shows the "..." tab
         app = Robolectric.buildActivity(FreeTelecActivity.class).setup().get();
     }
 

@@ -66,7 +66,10 @@ open class RowsAdapter<T : ConsentItem>(
     protected fun <E : ConsentItem> choice(switch: Switch, selection: MutableList<E>?, item: E) {
         switch.setOnCheckedChangeListener(null)
         switch.visibility = View.VISIBLE
-        switchColor?.let { switch.thumbDrawable.setTintList(ColorStateList.valueOf(Color.parseColor(it))) }
+        switchColor?.let {
+            switch.thumbDrawable.setTintList(ColorStateList(arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
+                intArrayOf(Color.parseColor(it), Color.LTGRAY)))
+        }
         switch.isChecked = selection?.any { it.id() == item.id() } == true
         switch.setOnCheckedChangeListener { _, checked ->
             selection?.removeAll { it.id() == item.id() }

@@ -179,8 +179,8 @@ class CMPActivity : Activity() {
                 text.getText(this, "ClosePaddingStart"))
 
         layout.setCloseButtonListener(this)
-        // The close button is shown only when closeButtonVisibility() returns 1. Any other value hides it, and a null
-        // value leaves visibility unchanged.
+        // The close button is shown only when closeButtonVisibility() returns 1. Any other value
+        // hides it, and a null value leaves visibility unchanged.
         cache?.closeButtonVisibility()?.let { layout.setCloseButtonVisibility(it==1) }
 
         val theme = ThemeConfig
@@ -243,8 +243,8 @@ class CMPActivity : Activity() {
         val widthDP = metricsWidth/density
         layout.setTitleText(cache?.title(), widthDP)
         layout.setBodySection(cache?.body(), widthDP)
-        // A null cache or a null purposeSections() result throws NullPointerException here. The catch in
-        // onCreate turns that into finish(), so the dialog never opens without this data.
+        // A null cache or a null purposeSections() result throws NullPointerException here. The
+        // catch in onCreate turns that into finish(), so the dialog never opens without this data.
         layout.setData(cache?.purposeSections()!!)
     }
 
@@ -409,7 +409,8 @@ class CMPActivity : Activity() {
             if (isNotEmpty()) {
                 // The first two characters are skipped and the rest is split on dots. For example,
                 // "1~7.35" leaves "7.35", which gives tokens 7 and 35. Each token is compared by
-                // id against additionalConsentProviders(), and a token that is not an integer throws NumberFormatException.
+                // id against additionalConsentProviders(), and a token that is not an integer
+                // throws NumberFormatException.
                 StringTokenizer(this.substring(2), ".").also {
                     while (it.hasMoreTokens()) {
                         val token = it.nextToken()
@@ -449,8 +450,8 @@ class CMPActivity : Activity() {
     }
 
     /**
-     * Each decoded id is looked up as a string in iabVendors(). Ids not found (index -1) are skipped, so
-     * only known vendors are kept, in TC-string order.
+     * Each decoded id is looked up as a string in iabVendors(). Ids not found (index -1) are
+     * skipped, so only known vendors are kept, in TC-string order.
      */
     private fun loadConsentedVendors(tcData: TcStringData?) {
         consentedVendors = ArrayList()

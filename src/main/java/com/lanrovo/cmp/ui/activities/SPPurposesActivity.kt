@@ -29,8 +29,8 @@ internal class SPPurposesActivity : Activity() {
 
     private fun loadPurposes() {
         try {
-            // CacheManager.getInstance may return null, which leaves purposes null. Only an exception
-            // closes the screen.
+            // CacheManager.getInstance may return null, which leaves purposes null. Only an
+            // exception closes the screen.
             purposes = CacheManager.getInstance(this)?.specialPurposes()
         } catch (e: Exception) {
             finish()

@@ -4,6 +4,7 @@ package starter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,16 +17,21 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowViewConfiguration;
 
 import fakebox.FakeFreebox;
 import fakebox.FakeHttp;
+import com.squareup.picasso.PicassoProvider;
 import fr.eltaren.android.FreeTelec.FreeTelecActivity;
+import fr.eltaren.android.FreeTelec.FreeTelecSingleton;
+import fr.eltaren.android.FreeTelec.KeyHandler;
 
 public class AppDriver {
     public final FakeFreebox box = new FakeFreebox();
@@ -46,9 +52,53 @@ public class AppDriver {
     public FreeTelecActivity start() {
         // A phone without a menu key, as most are: the app then shows its "..." tab.
         ShadowViewConfiguration.setHasPermanentMenuKey(false);
+        // The OS creates the providers that the manifest declares when the app starts.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         controller = Robolectric.buildActivity(FreeTelecActivity.class).setup();
         activity = controller.get();
         return activity;
+    }
+
+    /**
+     * Waits for the scan to end and, where it offers a choice of boxes, picks the first whose name
+     * starts with namePrefix, as the user would. Returns the selected remote.
+     */
+    public KeyHandler selectRemote(String namePrefix) {
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(activity);
+        waitUntil(() -> singleton.selectedTelec != null || (singleton.dialog != null && singleton.dialog.isShowing()), 20000);
+        if (singleton.selectedTelec == null && singleton.dialog != null) {
+            ShadowAlertDialog dialog = shadowOf((AlertDialog) singleton.dialog);
+            for (int i = 0; i < dialog.getItems().length; i++)
+                if (dialog.getItems()[i].toString().startsWith(namePrefix)) {
+                    dialog.clickOnItem(i);
+                    break;
+                }
+        }
+        waitUntil(() -> singleton.selectedTelec != null, 2000);
+        return singleton.selectedTelec;
+    }
+
+    /**
+     * Ends the app's process as far as the app can tell: stops the selected remote and drops the
+     * singleton (Robolectric keeps static fields from one test to the next, a device's new process
+     * would not). Also stops the box.
+     */
+    public void close() throws IOException {
+        endProcess();
+        box.close();
+    }
+
+    public static void endProcess() {
+        try {
+            Field field = FreeTelecSingleton.class.getDeclaredField("instance");
+            field.setAccessible(true);
+            FreeTelecSingleton singleton = (FreeTelecSingleton) field.get(null);
+            if (singleton != null && singleton.selectedTelec != null)
+                singleton.selectedTelec.stop();
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper along with real time until the condition holds or the time is up. */

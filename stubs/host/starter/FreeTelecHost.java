@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import fr.eltaren.android.FreeTelec.FreeTelecSingleton;
+import fr.eltaren.android.FreeTelec.KeyHandler;
 import fr.eltaren.android.FreeTelec.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +25,7 @@ public class FreeTelecHost {
 
     @After
     public void stopBox() throws Exception {
-        app.box.close();
+        app.close();
     }
 
     @Test
@@ -34,9 +34,8 @@ public class FreeTelecHost {
         System.out.println("== stand-in Freebox on " + app.http.hostPort() + ", remote code " + app.http.code);
         app.start();
         View screen = app.activity.getWindow().getDecorView();
-        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(app.activity);
-        AppDriver.waitUntil(() -> singleton.selectedTelec != null, 20000);
-        System.out.println("== selected remote: " + (singleton.selectedTelec == null ? "none" : singleton.selectedTelec.name));
+        KeyHandler remote = app.selectRemote("Freebox " + app.http.hostPort());
+        System.out.println("== selected remote: " + (remote == null ? "none" : remote.name));
 
         TabHost tabs = app.activity.findViewById(R.id.tabhost);
         String[] names = {"telec", "chaines", "souris", "favoris", "menu"};
@@ -48,7 +47,7 @@ public class FreeTelecHost {
                 AppDriver.touch(app.activity.findViewById(R.id.pplus), 50);
                 AppDriver.idle(500);
             }
-            System.out.println("== tab " + names[i] + " shows:\n" + AppDriver.screenText(screen));
+            System.out.println("== tab " + names[i] + " shows:\n" + AppDriver.screenText(screen).replaceAll("(?m)^", "   | "));
             System.out.println("   screenshot: " + AppDriver.screenshot(screen, names[i]));
         }
         System.out.println("== the box received:");

@@ -29,6 +29,6 @@ public class StartTest {
             assertTrue(app.activity.findViewById(key) instanceof TelecButton
                 && app.activity.findViewById(key).getVisibility() == View.VISIBLE);
         assertTrue(AppDriver.screenText(app.activity.getWindow().getDecorView()).contains("OK"));
-        app.box.close();
+        app.close();
     }
 }

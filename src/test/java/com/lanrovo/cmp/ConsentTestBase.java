@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowViewConfiguration;
 
 import java.io.IOException;
@@ -41,6 +43,7 @@ import cmp.sdk.core.storage.TcStringData;
 import cmp.sdk.core.storage.TcStringDecoder;
 import fakebox.FakeFreebox;
 import fr.eltaren.android.FreeTelec.FreeTelecActivity;
+import fr.eltaren.android.FreeTelec.FreeTelecSingleton;
 import fr.eltaren.android.FreeTelec.R;
 
 /** Starts the app as a user would, with no box to find, and drives the consent screens. */
@@ -50,18 +53,26 @@ public abstract class ConsentTestBase {
     protected FreeTelecActivity app;
 
     @Before
-    public void startApp() throws IOException {
+    public void startApp() throws IOException, InterruptedException {
         int closed;
         try (ServerSocket s = new ServerSocket(0)) { closed = s.getLocalPort(); }
         System.setProperty("freetelec.mdns.address", "127.0.0.1");
-        System.setProperty("freetelec.mdns.seconds", "1");
+        System.setProperty("freetelec.mdns.seconds", "2");
         System.setProperty("freetelec.http.hosts", "127.0.0.1:" + closed);
         ShadowViewConfiguration.setHasPermanentMenuKey(false); // the phone shows the "..." tab
         app = Robolectric.buildActivity(FreeTelecActivity.class).setup().get();
+        // The start's scan ends before the test goes on, so that none outlives it.
+        waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @After
     public void stopBox() throws IOException {
+        // A box found on this machine by the start's scan must not stay selected for later tests.
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(app);
+        if (singleton.selectedTelec != null)
+            singleton.selectedTelec.stop();
+        singleton.selectedTelec = null;
         box.close();
     }
 
@@ -92,11 +103,12 @@ public abstract class ConsentTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /** Runs the main looper along with real time, as the app's own threads do. */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

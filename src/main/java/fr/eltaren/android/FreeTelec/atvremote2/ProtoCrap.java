@@ -113,6 +113,15 @@ public abstract class ProtoCrap<T extends GeneratedMessageLite<T, ?>> {
 			verboseDebug("stop rxThread");
 			if (rxThread.isAlive()) {
 				rxThread.interrupt();
+				// A read blocked on the socket ignores interrupts: closing the socket ends it.
+				final SSLSocket s = socket;
+				if (s != null) {
+					try {
+						s.close();
+					} catch (IOException x) {
+						// ignore
+					}
+				}
 				try {
 					rxThread.join();
 				} catch (InterruptedException x) {
@@ -245,13 +254,18 @@ public abstract class ProtoCrap<T extends GeneratedMessageLite<T, ?>> {
 			try {
 				// read blocking data directly from stream (or run down on error)
 				T proto = getMsgInstance(inputStream);
+				// parseDelimitedFrom answers null at the end of the stream
+				if (proto == null)
+					throw new IOException("connection closed by peer");
 				verboseDebug("RX: " + proto);
 
 				// and message processing callback
 				listener.processIncomingMsg(proto);
 			} catch (IOException x) {
 				Log.e(TAG, "read failed: " + x);
-				disconnect();
+				// After a disconnect() from another thread, that call does the rest.
+				if (!wantDisconnect)
+					disconnect();
 				break;
 			}
 		}

@@ -31,6 +31,8 @@ public class FakeHttp implements Closeable {
 
     private final FakeFreebox box;
     private final HttpServer server;
+    /** Range files to serve in place of the generated ones, by range number. */
+    public final Map<Integer, String> rangeFiles = new java.util.concurrent.ConcurrentHashMap<>();
     /** The code the box shows for its HTTP remote; requests with another code get 403. */
     public volatile String code = "12345678";
 
@@ -73,7 +75,8 @@ public class FakeHttp implements Closeable {
             type = "application/json";
         } else if (path.startsWith("/freeTelec/curProgram/range/") && path.endsWith(".txt")) {
             box.record("GET " + path);
-            body = rangeFile(Integer.parseInt(path.replaceAll("\\D", ""))).getBytes(StandardCharsets.UTF_8);
+            int range = Integer.parseInt(path.replaceAll("\\D", ""));
+            body = rangeFiles.getOrDefault(range, rangeFile(range)).getBytes(StandardCharsets.UTF_8);
         } else if (path.startsWith("/freeTelec/logos/") && path.endsWith(".png")) {
             body = logo(Integer.parseInt(path.replaceAll("\\D", "")));
             type = "image/png";

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowViewConfiguration;
 import fakebox.FakeFreebox;
 import fakebox.FakeHttp;
 import com.squareup.picasso.PicassoProvider;
+import fr.eltaren.android.FreeTelec.ChannelListFragment;
 import fr.eltaren.android.FreeTelec.FreeTelecActivity;
 import fr.eltaren.android.FreeTelec.FreeTelecSingleton;
 import fr.eltaren.android.FreeTelec.KeyHandler;
@@ -89,13 +90,20 @@ public class AppDriver {
     }
 
     public static void endProcess() {
+        FreeTelecSingleton singleton = (FreeTelecSingleton) clearStatic(FreeTelecSingleton.class, "instance");
+        if (singleton != null && singleton.selectedTelec != null)
+            singleton.selectedTelec.stop();
+        clearStatic(ChannelListFragment.class, "favoritesDialog");
+        clearStatic(ChannelListFragment.class, "loadingDialog");
+    }
+
+    private static Object clearStatic(Class<?> owner, String name) {
         try {
-            Field field = FreeTelecSingleton.class.getDeclaredField("instance");
+            Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
-            FreeTelecSingleton singleton = (FreeTelecSingleton) field.get(null);
-            if (singleton != null && singleton.selectedTelec != null)
-                singleton.selectedTelec.stop();
+            Object value = field.get(null);
             field.set(null, null);
+            return value;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

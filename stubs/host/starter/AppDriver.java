@@ -90,20 +90,22 @@ public class AppDriver {
     }
 
     public static void endProcess() {
-        FreeTelecSingleton singleton = (FreeTelecSingleton) clearStatic(FreeTelecSingleton.class, "instance");
+        FreeTelecSingleton singleton = (FreeTelecSingleton) setStatic(FreeTelecSingleton.class, "instance", null);
         if (singleton != null && singleton.selectedTelec != null)
             singleton.selectedTelec.stop();
-        clearStatic(ChannelListFragment.class, "favoritesDialog");
-        clearStatic(ChannelListFragment.class, "loadingDialog");
+        setStatic(ChannelListFragment.class, "favoritesDialog", null);
+        setStatic(ChannelListFragment.class, "loadingDialog", null);
+        setStatic(FreeTelecActivity.class, "premiumOwned", false);
+        setStatic(FreeTelecActivity.class, "purchaseQueried", false);
     }
 
-    private static Object clearStatic(Class<?> owner, String name) {
+    private static Object setStatic(Class<?> owner, String name, Object value) {
         try {
             Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
-            Object value = field.get(null);
-            field.set(null, null);
-            return value;
+            Object old = field.get(null);
+            field.set(null, value);
+            return old;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -58,6 +58,7 @@ public class FakeAtv implements Closeable {
     private final List<Closeable> open = new CopyOnWriteArrayList<>();
     private final SSLServerSocket remote, pairing;
     private volatile String code;
+    private volatile int pinged;
 
     public FakeAtv(FakeFreebox box) throws Exception {
         this(box, "fbx8am");
@@ -106,6 +107,11 @@ public class FakeAtv implements Closeable {
     /** The code the box shows on its screen while pairing, null before. */
     public String code() {
         return code;
+    }
+
+    /** The val1 of the last PING_REQUEST sent. */
+    public int pinged() {
+        return pinged;
     }
 
     private SSLServerSocket listen(int port, final boolean pairedOnly) throws Exception {
@@ -235,9 +241,8 @@ public class FakeAtv implements Closeable {
                     box.record("atv configure: code1 " + m.getConfigure().getCode1() + " package "
                             + m.getConfigure().getDeviceInfo().getPackageName());
                     send(out, 0, Atvremote$RemoteMessage.SET_ACTIVE_FIELD_NUMBER, message(1, 622));
-                    int val1 = random.nextInt(1000000);
-                    box.record("atv ping request sent: val1 " + val1);
-                    send(out, 0, Atvremote$RemoteMessage.PING_REQUEST_FIELD_NUMBER, message(1, val1));
+                    pinged = random.nextInt(1000000);
+                    send(out, 0, Atvremote$RemoteMessage.PING_REQUEST_FIELD_NUMBER, message(1, pinged));
                     break;
                 case SET_ACTIVE:
                     box.record("atv set active: " + m.getSetActive().getActive());

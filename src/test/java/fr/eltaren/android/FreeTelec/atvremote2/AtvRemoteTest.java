@@ -19,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -40,6 +38,7 @@ import fr.eltaren.android.FreeTelec.protobuf.atvremote.Atvremote$KeyInject;
 import fr.eltaren.android.FreeTelec.protobuf.atvremote.Atvremote$RemoteMessage;
 import fr.eltaren.android.FreeTelec.protobuf.atvremote.Atvremote$SetActive;
 import fr.eltaren.teleclib.FreeboxScanner;
+import starter.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
 public class AtvRemoteTest {
@@ -64,12 +63,7 @@ public class AtvRemoteTest {
 
     @After
     public void tearDown() throws Exception {
-        FreeTelecSingleton s = FreeTelecSingleton.getInstance(RuntimeEnvironment.getApplication());
-        if (s.selectedTelec != null)
-            s.selectedTelec.stop();
-        Field f = FreeTelecSingleton.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
+        AppDriver.endProcess();
         box.close();
     }
 
@@ -137,9 +131,7 @@ public class AtvRemoteTest {
         awaitRecorded("atv configure: code1 622 package fr.eltaren.android.FreeTelec");
         awaitRecorded("atv set active: 622");
         await("ping reply", () -> box.receivedStartingWith("atv ping response").size() == 1);
-        String sent = box.receivedStartingWith("atv ping request sent").get(0);
-        assertEquals(sent.replace("atv ping request sent", "atv ping response"),
-                box.receivedStartingWith("atv ping response").get(0));
+        assertEquals("atv ping response: val1 " + atv.pinged(), box.receivedStartingWith("atv ping response").get(0));
 
         touch(R.id.ok);
         awaitRecorded("atv key: code 23 direction 2");

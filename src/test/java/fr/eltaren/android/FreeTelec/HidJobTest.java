@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentTabHost;
 import fakebox.FakeFreebox;
 import fakebox.FakeHid;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
@@ -24,10 +26,13 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Job 4: the stand-in box is found as HID, and a key, a touchpad move and typed text reach it. */
@@ -53,18 +58,26 @@ public class HidJobTest {
         return MotionEvent.obtain(0, 0, action, x, y, 0);
     }
 
+    /** The singleton outlives a test (a scan another test left running would block this one's). */
+    @Before
+    public void freshSingleton() throws Exception {
+        Field instance = FreeTelecSingleton.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @After
     public void tearDown() throws Exception {
-        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(FreeTelecActivity.instance);
-        if (singleton.selectedTelec != null)
-            singleton.selectedTelec.stop();
-        singleton.selectedTelec = null;
+        KeyHandler remote = FreeTelecSingleton.getInstance(RuntimeEnvironment.getApplication()).selectedTelec;
+        if (remote != null)
+            remote.stop();
         box.close();
     }
 
     @Test
     public void hidBoxIsDrivenFromTheApp() throws Exception {
-        new FakeHid(box, "Freebox HID", 0);
+        String name = "Freebox HID " + System.nanoTime();
+        new FakeHid(box, name, 0);
         int closed;
         try (ServerSocket s = new ServerSocket(0)) { closed = s.getLocalPort(); }
         System.setProperty("freetelec.mdns.address", "127.0.0.1");
@@ -73,8 +86,14 @@ public class HidJobTest {
 
         FreeTelecActivity activity = Robolectric.buildActivity(FreeTelecActivity.class).setup().get();
         FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(activity);
-        waitFor(HidJobTest::connected);
+        waitFor(() -> connected() || singleton.dialog != null);
+        if (singleton.dialog != null) { // other boxes on the network: the user picks this one
+            ShadowAlertDialog choice = shadowOf((AlertDialog) singleton.dialog);
+            choice.clickOnItem(Arrays.asList(choice.getItems()).indexOf(name));
+            waitFor(HidJobTest::connected);
+        }
         assertTrue(singleton.selectedTelec instanceof HidRemote);
+        assertEquals(name, singleton.selectedTelec.name);
 
         View ok = activity.findViewById(R.id.ok);
         ok.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1, 1));

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentTabHost;
 
 import fakebox.FakeFreebox;
 import fakebox.FakeHid;
+import fr.eltaren.teleclib.TelecHid;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /** Job 4: the stand-in box is found as HID, and a key, a touchpad move and typed text reach it. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +49,15 @@ public class HidJobTest {
         }
     }
 
-    static boolean connected() {
-        return ShadowLog.getLogsForTag("TelecHid").stream()
-                .anyMatch(l -> l.msg.equals("onStateChanged: STATE_CONNECTED"));
+    /** The remote's HID link is up (its listener is held weakly and may be gone: ask the link). */
+    static boolean connected(KeyHandler remote) {
+        try {
+            Field hid = HidRemote.class.getDeclaredField("hid");
+            hid.setAccessible(true);
+            return remote instanceof HidRemote && ((TelecHid) hid.get(remote)).isConnected();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static MotionEvent touch(int action, float x, float y) {
@@ -86,11 +92,11 @@ public class HidJobTest {
 
         FreeTelecActivity activity = Robolectric.buildActivity(FreeTelecActivity.class).setup().get();
         FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(activity);
-        waitFor(() -> connected() || singleton.dialog != null);
+        waitFor(() -> connected(singleton.selectedTelec) || singleton.dialog != null);
         if (singleton.dialog != null) { // other boxes on the network: the user picks this one
             ShadowAlertDialog choice = shadowOf((AlertDialog) singleton.dialog);
             choice.clickOnItem(Arrays.asList(choice.getItems()).indexOf(name));
-            waitFor(HidJobTest::connected);
+            waitFor(() -> connected(singleton.selectedTelec));
         }
         assertTrue(singleton.selectedTelec instanceof HidRemote);
         assertEquals(name, singleton.selectedTelec.name);

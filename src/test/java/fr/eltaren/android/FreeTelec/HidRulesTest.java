@@ -38,7 +38,7 @@ public class HidRulesTest {
         activity = Robolectric.buildActivity(FreeTelecActivity.class).create().get();
         remote = new HidRemote(new FreeboxScanner.Freebox("hid", "Freebox HID", FakeFreebox.HOST, hid.getPort()));
         remote.start2();
-        waitFor(HidJobTest::connected);
+        waitFor(() -> HidJobTest.connected(remote));
         mark = box.received.size();
     }
 

@@ -16,7 +16,7 @@ public class FakeHid implements Closeable {
     private final FakeFreebox box;
     private final DatagramSocket socket;
 
-    /** Listens on the given port (0 picks a free one) and announces the service under name. */
+    /** Listens on the given port (0 picks a free one) and announces the service under name (null: unannounced). */
     public FakeHid(FakeFreebox box, String name, int port) throws IOException {
         this.box = box;
         socket = new DatagramSocket(new InetSocketAddress(InetAddress.getByName(FakeFreebox.HOST), port));
@@ -24,7 +24,8 @@ public class FakeHid implements Closeable {
         thread.setDaemon(true);
         thread.start();
         box.add(this);
-        box.announce("_hid._udp.local.", name, getPort());
+        if (name != null)
+            box.announce("_hid._udp.local.", name, getPort());
     }
 
     public int getPort() {

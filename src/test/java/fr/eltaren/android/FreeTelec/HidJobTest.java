@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -15,39 +14,25 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentTabHost;
 
-import fakebox.FakeFreebox;
 import fakebox.FakeHid;
 import fr.eltaren.teleclib.TelecHid;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+
+import starter.AppDriver;
 
 /** Job 4: the stand-in box is found as HID, and a key, a touchpad move and typed text reach it. */
 @RunWith(RobolectricTestRunner.class)
 public class HidJobTest {
-    private final FakeFreebox box = new FakeFreebox();
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-    }
+    private final AppDriver app = new AppDriver();
 
     /** The remote's HID link is up (its listener is held weakly and may be gone: ask the link). */
     static boolean connected(KeyHandler remote) {
@@ -64,42 +49,25 @@ public class HidJobTest {
         return MotionEvent.obtain(0, 0, action, x, y, 0);
     }
 
-    /** The singleton outlives a test (a scan another test left running would block this one's). */
-    @Before
-    public void freshSingleton() throws Exception {
-        Field instance = FreeTelecSingleton.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     @After
     public void tearDown() throws Exception {
-        KeyHandler remote = FreeTelecSingleton.getInstance(RuntimeEnvironment.getApplication()).selectedTelec;
-        if (remote != null)
-            remote.stop();
-        box.close();
+        app.close();
     }
 
     @Test
     public void hidBoxIsDrivenFromTheApp() throws Exception {
         String name = "Freebox HID " + System.nanoTime();
-        new FakeHid(box, name, 0);
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) { closed = s.getLocalPort(); }
-        System.setProperty("freetelec.mdns.address", "127.0.0.1");
-        System.setProperty("freetelec.mdns.seconds", "3");
-        System.setProperty("freetelec.http.hosts", "127.0.0.1:" + closed);
-
-        FreeTelecActivity activity = Robolectric.buildActivity(FreeTelecActivity.class).setup().get();
-        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(activity);
-        waitFor(() -> connected(singleton.selectedTelec) || singleton.dialog != null);
-        if (singleton.dialog != null) { // other boxes on the network: the user picks this one
-            ShadowAlertDialog choice = shadowOf((AlertDialog) singleton.dialog);
-            choice.clickOnItem(Arrays.asList(choice.getItems()).indexOf(name));
-            waitFor(() -> connected(singleton.selectedTelec));
+        new FakeHid(app.box, name, 0);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("freetelec.http.hosts", "127.0.0.1:" + closed.getLocalPort());
         }
-        assertTrue(singleton.selectedTelec instanceof HidRemote);
-        assertEquals(name, singleton.selectedTelec.name);
+        System.setProperty("freetelec.mdns.address", "127.0.0.1");
+        System.setProperty("freetelec.mdns.seconds", "5");
+
+        FreeTelecActivity activity = app.start();
+        KeyHandler remote = app.selectRemote(name);
+        assertEquals(name, remote.name);
+        assertTrue(AppDriver.waitUntil(() -> connected(remote), 10000));
 
         View ok = activity.findViewById(R.id.ok);
         ok.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1, 1));
@@ -125,8 +93,8 @@ public class HidJobTest {
                 "hid desktop_key 0", "hid telec_enabled 1", "hid mouse_enabled 1", "hid keyboard_enabled 1",
                 "hid mouse_move 20 10", "hid mouse_down", "hid mouse_up", "hid unicode 104", "hid unicode 233",
                 "hid unicode 127");
-        waitFor(() -> box.received.size() >= expected.size() + 2);
-        List<String> got = box.received;
+        List<String> got = app.box.received;
+        assertTrue(AppDriver.waitUntil(() -> got.size() >= expected.size() + 2, 10000));
         assertEquals(expected, got.subList(got.size() - expected.size(), got.size()));
     }
 }

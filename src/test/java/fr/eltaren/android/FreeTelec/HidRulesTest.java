@@ -1,8 +1,8 @@
 package fr.eltaren.android.FreeTelec;
 
 import static fr.eltaren.android.FreeTelec.HidJobTest.touch;
-import static fr.eltaren.android.FreeTelec.HidJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import starter.AppDriver;
+
 /** The rules the HID remote rests on: mouse scaling and clamping, tap or hold, backspace, unmapped keys. */
 @RunWith(RobolectricTestRunner.class)
 public class HidRulesTest {
@@ -34,11 +36,11 @@ public class HidRulesTest {
 
     @Before
     public void connect() throws Exception {
-        FakeHid hid = new FakeHid(box, "Freebox HID", 0);
+        FakeHid hid = new FakeHid(box, null, 0);
         activity = Robolectric.buildActivity(FreeTelecActivity.class).create().get();
         remote = new HidRemote(new FreeboxScanner.Freebox("hid", "Freebox HID", FakeFreebox.HOST, hid.getPort()));
         remote.start2();
-        waitFor(() -> HidJobTest.connected(remote));
+        assertTrue(AppDriver.waitUntil(() -> HidJobTest.connected(remote), 10000));
         mark = box.received.size();
     }
 
@@ -49,7 +51,7 @@ public class HidRulesTest {
     }
 
     private void expect(String... lines) {
-        waitFor(() -> box.received.size() >= mark + lines.length);
+        assertTrue(AppDriver.waitUntil(() -> box.received.size() >= mark + lines.length, 10000));
         List<String> got = box.received.subList(mark, box.received.size());
         assertEquals(Arrays.asList(lines), got.subList(0, lines.length));
         mark += lines.length;

@@ -1,0 +1,101 @@
+package fr.eltaren.android.FreeTelec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.android.gms.wearable.MessageEvent;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import starter.AppDriver;
+
+/**
+ * The watch companion. Google Play services, which carries wearable messages, is absent: the tests
+ * play its part by calling onMessageReceived. Without it GoogleApiClient never connects and the
+ * library keeps every send queued, so a reply is seen in what WearableListener logs as it sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WearTest {
+    private final AppDriver app = new AppDriver();
+
+    @After
+    public void stopBox() throws Exception {
+        WearableListener.instance = null;
+        app.box.close();
+    }
+
+    private static MessageEvent message(String cmd) {
+        return new MessageEvent() {
+            public int getRequestId() { return 1; }
+            public String getPath() { return "/FreeTelec/cmd/"; }
+            public byte[] getData() { return cmd.getBytes(StandardCharsets.UTF_8); }
+            public String getSourceNodeId() { return "watch"; }
+        };
+    }
+
+    @Test
+    public void phoneTakesWatchCommands() throws Exception {
+        app.withHttpBox().start();
+        Application context = RuntimeEnvironment.getApplication();
+        FreeTelecSingleton s = FreeTelecSingleton.getInstance(context);
+        assertTrue(AppDriver.waitUntil(() -> ShadowLog.getLogsForTag("FreeTelec").stream()
+            .anyMatch(l -> l.msg.startsWith("scan done")), 20000));
+        if (s.selectedTelec == null) { // other boxes announce on this machine: pick ours, as a user would
+            ListView choices = ((AlertDialog) s.dialog).getListView();
+            for (int i = 0; i < choices.getCount(); i++)
+                if (choices.getItemAtPosition(i).equals("Freebox " + app.http.hostPort()))
+                    shadowOf((AlertDialog) s.dialog).clickOnItem(i);
+        }
+        assertTrue(s.selectedTelec instanceof HttpRemote);
+        // Android creates the service FreeTelecApp started. Created before the selection, it would
+        // get a status update that waits forever for the absent Play services on its key thread.
+        Intent started = shadowOf(context).getNextStartedService();
+        WearableListener phone = Robolectric.buildService(WearableListener.class, started).create().get();
+
+        phone.onMessageReceived(message("P+"));
+        assertTrue(AppDriver.waitUntil(() -> !app.box.receivedStartingWith("key=prgm_inc").isEmpty(), 5000));
+
+        s.selectedTelec.stop();
+        s.selectedTelec = null;
+        phone.onMessageReceived(message("V+"));
+        assertTrue(AppDriver.waitUntil(() -> ShadowLog.getLogsForTag("WearableListener").stream()
+            .anyMatch(l -> l.msg.equals("Sending command noTelec to watch")), 5000));
+    }
+
+    @Test
+    public void watchShowsPhoneStatus() {
+        WearMain main = Robolectric.buildActivity(WearMain.class).setup().get();
+        assertTrue(main.findViewById(R.id.btnPplus).hasOnClickListeners());
+        WatchWearableListener watch = Robolectric.buildService(WatchWearableListener.class).create().get();
+        NotificationManager notifications = main.getSystemService(NotificationManager.class);
+
+        watch.onMessageReceived(message("telec:Salon"));
+        assertEquals("Salon", ShadowToast.getTextOfLatestToast());
+        Notification posted = shadowOf(notifications).getNotification(1);
+        assertEquals("FreeTéléc", new NotificationCompat.WearableExtender(posted).getActions().get(0).title);
+
+        watch.onMessageReceived(message("noTelec"));
+        assertEquals("Déconnecté", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(notifications).getNotification(1));
+    }
+}

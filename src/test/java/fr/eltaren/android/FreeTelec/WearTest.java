@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.android.gms.wearable.MessageEvent;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import starter.AppDriver;
@@ -53,8 +55,15 @@ public class WearTest {
         };
     }
 
+    private static boolean sent(String cmd) {
+        return AppDriver.waitUntil(() -> ShadowLog.getLogsForTag("WearableListener").stream()
+            .anyMatch(l -> l.msg.equals("Sending command " + cmd + " to watch")), 5000);
+    }
+
     @Test
     public void phoneTakesWatchCommands() throws Exception {
+        // Each send waits for the absent Play services: one thread each, so that the next is seen.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
         app.withHttpBox().start();
         Application context = RuntimeEnvironment.getApplication();
         FreeTelecSingleton s = FreeTelecSingleton.getInstance(context);
@@ -75,11 +84,15 @@ public class WearTest {
         phone.onMessageReceived(message("P+"));
         assertTrue(AppDriver.waitUntil(() -> !app.box.receivedStartingWith("key=prgm_inc").isEmpty(), 5000));
 
+        shadowOf(context).clearNextStartedActivities();
+        phone.onMessageReceived(message("hello"));
+        assertEquals(FreeTelecActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(sent("hello"));
+
         s.selectedTelec.stop();
         s.selectedTelec = null;
         phone.onMessageReceived(message("V+"));
-        assertTrue(AppDriver.waitUntil(() -> ShadowLog.getLogsForTag("WearableListener").stream()
-            .anyMatch(l -> l.msg.equals("Sending command noTelec to watch")), 5000));
+        assertTrue(sent("noTelec"));
     }
 
     @Test

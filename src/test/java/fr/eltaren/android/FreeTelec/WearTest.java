@@ -42,7 +42,6 @@ public class WearTest {
 
     @After
     public void stopBox() throws Exception {
-        WearableListener.instance = null;
         app.box.close();
     }
 
@@ -89,7 +88,6 @@ public class WearTest {
         assertEquals(FreeTelecActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
         assertTrue(sent("hello"));
 
-        s.selectedTelec.stop();
         s.selectedTelec = null;
         phone.onMessageReceived(message("V+"));
         assertTrue(sent("noTelec"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static starter.WatchLink.message;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -14,9 +15,6 @@ import android.widget.ListView;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.gms.wearable.MessageEvent;
-
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
@@ -43,15 +41,6 @@ public class WearTest {
     @After
     public void stopBox() throws Exception {
         app.box.close();
-    }
-
-    private static MessageEvent message(String cmd) {
-        return new MessageEvent() {
-            public int getRequestId() { return 1; }
-            public String getPath() { return "/FreeTelec/cmd/"; }
-            public byte[] getData() { return cmd.getBytes(StandardCharsets.UTF_8); }
-            public String getSourceNodeId() { return "watch"; }
-        };
     }
 
     private static boolean sent(String cmd) {

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static starter.WatchLink.message;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.widget.ListView;
 
 import androidx.core.app.NotificationCompat;
 
@@ -39,8 +37,9 @@ public class WearTest {
     private final AppDriver app = new AppDriver();
 
     @After
-    public void stopBox() throws Exception {
-        app.box.close();
+    public void endProcess() throws Exception {
+        WearableListener.instance = null;
+        app.close();
     }
 
     private static boolean sent(String cmd) {
@@ -55,15 +54,7 @@ public class WearTest {
         app.withHttpBox().start();
         Application context = RuntimeEnvironment.getApplication();
         FreeTelecSingleton s = FreeTelecSingleton.getInstance(context);
-        assertTrue(AppDriver.waitUntil(() -> ShadowLog.getLogsForTag("FreeTelec").stream()
-            .anyMatch(l -> l.msg.startsWith("scan done")), 20000));
-        if (s.selectedTelec == null) { // other boxes announce on this machine: pick ours, as a user would
-            ListView choices = ((AlertDialog) s.dialog).getListView();
-            for (int i = 0; i < choices.getCount(); i++)
-                if (choices.getItemAtPosition(i).equals("Freebox " + app.http.hostPort()))
-                    shadowOf((AlertDialog) s.dialog).clickOnItem(i);
-        }
-        assertTrue(s.selectedTelec instanceof HttpRemote);
+        assertTrue(app.selectRemote("Freebox " + app.http.hostPort()) instanceof HttpRemote);
         // Android creates the service FreeTelecApp started. Created before the selection, it would
         // get a status update that waits forever for the absent Play services on its key thread.
         Intent started = shadowOf(context).getNextStartedService();

@@ -66,8 +66,8 @@ public class AppDriver {
      */
     public KeyHandler selectRemote(String namePrefix) {
         FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(activity);
-        waitUntil(() -> singleton.selectedTelec != null || (singleton.dialog != null && singleton.dialog.isShowing()), 20000);
-        if (singleton.selectedTelec == null && singleton.dialog != null) {
+        waitUntil(() -> singleton.selectedTelec != null || choiceShowing(singleton), 20000);
+        if (choiceShowing(singleton)) {
             ShadowAlertDialog dialog = shadowOf((AlertDialog) singleton.dialog);
             for (int i = 0; i < dialog.getItems().length; i++)
                 if (dialog.getItems()[i].toString().startsWith(namePrefix)) {
@@ -77,6 +77,10 @@ public class AppDriver {
         }
         waitUntil(() -> singleton.selectedTelec != null, 2000);
         return singleton.selectedTelec;
+    }
+
+    private static boolean choiceShowing(FreeTelecSingleton singleton) {
+        return singleton.dialog != null && singleton.dialog.isShowing();
     }
 
     /**

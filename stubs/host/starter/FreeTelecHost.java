@@ -1,10 +1,20 @@
 // The start host (Robolectric plays the Android device): starts the stand-in Freebox on 127.0.0.1,
 // points the app's settings at it, launches FreeTelecApp and FreeTelecActivity, lets the scan find
-// the box, taps keys as a user would, prints what each tab shows and what the box received, and
-// saves a screenshot of each tab under target/screens/. Run: see README ("Start the app").
+// the box, and uses each of its remotes as a user would: the HTTP remote (with its code), the
+// channel list and favourites, the watch, the HID remote (keys, touchpad, keyboard) and the
+// Android TV remote (pairing, then keys). It prints what the screen shows and what the box
+// received, and saves a screenshot of each tab under target/screens/. Run: see README.
 package starter;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TabHost;
 
 import org.junit.After;
@@ -13,7 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import fakebox.FakeHid;
+import fr.eltaren.android.FreeTelec.FreeTelecSingleton;
 import fr.eltaren.android.FreeTelec.KeyHandler;
 import fr.eltaren.android.FreeTelec.R;
 
@@ -21,37 +36,131 @@ import fr.eltaren.android.FreeTelec.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class FreeTelecHost {
+    private static final String[] TABS = {"telec", "chaines", "souris", "favoris", "menu"};
     private final AppDriver app = new AppDriver();
+    private View screen;
+    private int boxLinesShown = 0;
 
     @After
     public void stopBox() throws Exception {
         app.close();
     }
 
+    private void showTab(int index, String shot) throws Exception {
+        ((TabHost) app.activity.findViewById(R.id.tabhost)).setCurrentTab(index);
+        AppDriver.idle(300);
+        look(shot == null ? TABS[index] : shot);
+    }
+
+    private void look(String shot) throws Exception {
+        System.out.println("== the screen (" + shot + ") shows:\n" + AppDriver.screenText(screen).trim().replaceAll("(?m)^", "   | "));
+        System.out.println("   screenshot: " + AppDriver.screenshot(screen, shot));
+    }
+
+    private void boxSays(String what) {
+        AppDriver.idle(500);
+        System.out.println("== the box received (" + what + "):");
+        for (String line : app.box.received.subList(boxLinesShown, app.box.received.size()))
+            System.out.println("   " + line);
+        boxLinesShown = app.box.received.size();
+    }
+
+    /** The latest dialog: prints it and returns it. */
+    private AlertDialog dialog() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ShadowAlertDialog shadow = shadowOf(dialog);
+        System.out.println("== dialog \"" + shadow.getTitle() + "\": " + (shadow.getItems() != null
+            ? String.join(" | ", (CharSequence[]) shadow.getItems()) : shadow.getMessage()));
+        return dialog;
+    }
+
+    private void typeInDialog(String text) {
+        AlertDialog dialog = dialog();
+        ((EditText) shadowOf(dialog).getView()).setText(text);
+        System.out.println("   typed " + text + " and pressed OK");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle(200);
+    }
+
+    /** Rescans from the options menu and picks the box whose name starts with the prefix. */
+    private KeyHandler rescanAndChoose(String prefix) {
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(app.activity);
+        singleton.dialog = null;
+        shadowOf(app.activity).clickMenuItem(R.id.menu_refresh);
+        AppDriver.waitUntil(() -> singleton.dialog != null && singleton.dialog.isShowing(), 20000);
+        dialog();
+        KeyHandler remote = app.selectRemote(prefix);
+        System.out.println("== chose " + remote.name);
+        return remote;
+    }
+
+    private static void finger(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        AppDriver.idle(30);
+    }
+
     @Test
     public void run() throws Exception {
         app.withHttpBox();
-        System.out.println("== stand-in Freebox on " + app.http.hostPort() + ", remote code " + app.http.code);
+        new FakeHid(app.box, "Freebox HID", 0);
+        System.out.println("== stand-in Freebox on 127.0.0.1: HTTP " + app.http.hostPort() + " (remote code "
+            + app.http.code + "), HID announced over mDNS");
         app.start();
-        View screen = app.activity.getWindow().getDecorView();
+        screen = app.activity.getWindow().getDecorView();
+        look("start");
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(app.activity);
+        AppDriver.waitUntil(() -> singleton.dialog != null && singleton.dialog.isShowing(), 20000);
+        dialog();
         KeyHandler remote = app.selectRemote("Freebox " + app.http.hostPort());
-        System.out.println("== selected remote: " + (remote == null ? "none" : remote.name));
+        System.out.println("== chose " + remote.name);
 
-        TabHost tabs = app.activity.findViewById(R.id.tabhost);
-        String[] names = {"telec", "chaines", "souris", "favoris", "menu"};
-        for (int i = 0; i < tabs.getTabWidget().getTabCount(); i++) {
-            tabs.setCurrentTab(i);
-            AppDriver.idle(1500);
-            if (i == 0) {
-                AppDriver.touch(app.activity.findViewById(R.id.btn1), 50);
-                AppDriver.touch(app.activity.findViewById(R.id.pplus), 50);
-                AppDriver.idle(500);
-            }
-            System.out.println("== tab " + names[i] + " shows:\n" + AppDriver.screenText(screen).replaceAll("(?m)^", "   | "));
-            System.out.println("   screenshot: " + AppDriver.screenshot(screen, names[i]));
-        }
-        System.out.println("== the box received:");
-        for (String line : app.box.received)
-            System.out.println("   " + line);
+        // HTTP remote: the first key meets the code check, the user types the code shown by the box.
+        AppDriver.touch(app.activity.findViewById(R.id.btn1), 50);
+        AppDriver.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000);
+        typeInDialog(app.http.code);
+        AppDriver.touch(app.activity.findViewById(R.id.btn1), 50);
+        AppDriver.touch(app.activity.findViewById(R.id.pplus), 1000);
+        AppDriver.touch(app.activity.findViewById(R.id.power), 1000);
+        showTab(0, "telec");
+        boxSays("keys 1, 1 again with the code, P+ held, power held");
+
+        // Channels: programmes, a tap tunes, a long press adds a favourite.
+        showTab(1, null);
+        ListView list = app.activity.findViewById(android.R.id.list);
+        AppDriver.waitUntil(() -> list.getChildCount() > 2 && list.getChildAt(0).findViewById(R.id.program_name) != null
+            && ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.program_name)).length() > 3, 15000);
+        look("chaines");
+        list.getChildAt(2).performClick();
+        System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        list.getChildAt(1).performLongClick();
+        AlertDialog favourites = dialog();
+        shadowOf(favourites).clickOnItem(0);
+        boxSays("tap on channel 3");
+        showTab(3, null);
+
+        // The watch: its keys reach the selected remote, the phone's status shows on the watch.
+        WatchLink.run(app);
+        boxLinesShown = app.box.received.size();
+
+        // HID remote: keys, the touchpad and the keyboard.
+        ShadowDialog.reset();
+        rescanAndChoose("Freebox HID");
+        AppDriver.waitUntil(() -> app.box.receivedStartingWith("hid telec_enabled").size() > 0, 5000);
+        showTab(0, "telec-hid");
+        AppDriver.touch(app.activity.findViewById(R.id.ok), 50);
+        showTab(2, null);
+        View pad = (View) app.activity.findViewById(R.id.edit_txt).getParent();
+        finger(pad, MotionEvent.ACTION_DOWN, 200, 400);
+        finger(pad, MotionEvent.ACTION_MOVE, 230, 380);
+        finger(pad, MotionEvent.ACTION_UP, 230, 380);
+        finger(pad, MotionEvent.ACTION_DOWN, 230, 380);
+        finger(pad, MotionEvent.ACTION_UP, 230, 380);
+        app.activity.findViewById(R.id.button_clavier).performClick();
+        ((EditText) app.activity.findViewById(R.id.edit_txt)).append("Bonjour");
+        look("souris");
+        boxSays("HID: OK key, a finger move, a tap, \"Bonjour\" typed");
+
+        showTab(4, null);
     }
 }

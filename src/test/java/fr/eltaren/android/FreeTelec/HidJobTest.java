@@ -14,39 +14,35 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentTabHost;
 
-import fakebox.FakeFreebox;
 import fakebox.FakeHid;
+import fr.eltaren.teleclib.TelecHid;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+
+import starter.AppDriver;
 
 /** Job 4: the stand-in box is found as HID, and a key, a touchpad move and typed text reach it. */
 @RunWith(RobolectricTestRunner.class)
 public class HidJobTest {
-    private final FakeFreebox box = new FakeFreebox();
+    private final AppDriver app = new AppDriver();
 
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+    /** The remote's HID link is up (its listener is held weakly and may be gone: ask the link). */
+    static boolean connected(KeyHandler remote) {
+        try {
+            Field hid = HidRemote.class.getDeclaredField("hid");
+            hid.setAccessible(true);
+            return remote instanceof HidRemote && ((TelecHid) hid.get(remote)).isConnected();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-    }
-
-    static boolean connected() {
-        return ShadowLog.getLogsForTag("TelecHid").stream()
-                .anyMatch(l -> l.msg.equals("onStateChanged: STATE_CONNECTED"));
     }
 
     static MotionEvent touch(int action, float x, float y) {
@@ -55,26 +51,23 @@ public class HidJobTest {
 
     @After
     public void tearDown() throws Exception {
-        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(FreeTelecActivity.instance);
-        if (singleton.selectedTelec != null)
-            singleton.selectedTelec.stop();
-        singleton.selectedTelec = null;
-        box.close();
+        app.close();
     }
 
     @Test
     public void hidBoxIsDrivenFromTheApp() throws Exception {
-        new FakeHid(box, "Freebox HID", 0);
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) { closed = s.getLocalPort(); }
+        String name = "Freebox HID " + System.nanoTime();
+        new FakeHid(app.box, name, 0);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("freetelec.http.hosts", "127.0.0.1:" + closed.getLocalPort());
+        }
         System.setProperty("freetelec.mdns.address", "127.0.0.1");
-        System.setProperty("freetelec.mdns.seconds", "3");
-        System.setProperty("freetelec.http.hosts", "127.0.0.1:" + closed);
+        System.setProperty("freetelec.mdns.seconds", "5");
 
-        FreeTelecActivity activity = Robolectric.buildActivity(FreeTelecActivity.class).setup().get();
-        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(activity);
-        waitFor(HidJobTest::connected);
-        assertTrue(singleton.selectedTelec instanceof HidRemote);
+        FreeTelecActivity activity = app.start();
+        KeyHandler remote = app.selectRemote(name);
+        assertEquals(name, remote.name);
+        assertTrue(AppDriver.waitUntil(() -> connected(remote), 10000));
 
         View ok = activity.findViewById(R.id.ok);
         ok.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1, 1));
@@ -100,8 +93,8 @@ public class HidJobTest {
                 "hid desktop_key 0", "hid telec_enabled 1", "hid mouse_enabled 1", "hid keyboard_enabled 1",
                 "hid mouse_move 20 10", "hid mouse_down", "hid mouse_up", "hid unicode 104", "hid unicode 233",
                 "hid unicode 127");
-        waitFor(() -> box.received.size() >= expected.size() + 2);
-        List<String> got = box.received;
+        List<String> got = app.box.received;
+        assertTrue(AppDriver.waitUntil(() -> got.size() >= expected.size() + 2, 10000));
         assertEquals(expected, got.subList(got.size() - expected.size(), got.size()));
     }
 }

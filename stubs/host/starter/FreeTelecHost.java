@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TabHost;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +28,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import fakebox.FakeAtv;
 import fakebox.FakeHid;
+import fakebox.StandInKeyStore;
 import fr.eltaren.android.FreeTelec.FreeTelecSingleton;
 import fr.eltaren.android.FreeTelec.KeyHandler;
 import fr.eltaren.android.FreeTelec.R;
@@ -40,6 +43,12 @@ public class FreeTelecHost {
     private final AppDriver app = new AppDriver();
     private View screen;
     private int boxLinesShown = 0;
+
+    /** The device's OS provides the "AndroidKeyStore" before the app starts. */
+    @BeforeClass
+    public static void deviceKeyStore() {
+        StandInKeyStore.install();
+    }
 
     @After
     public void stopBox() throws Exception {
@@ -69,12 +78,16 @@ public class FreeTelecHost {
     private AlertDialog dialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ShadowAlertDialog shadow = shadowOf(dialog);
-        System.out.println("== dialog \"" + shadow.getTitle() + "\": " + (shadow.getItems() != null
-            ? String.join(" | ", (CharSequence[]) shadow.getItems()) : shadow.getMessage()));
+        CharSequence message = shadow.getMessage();
+        System.out.println("== dialog \"" + shadow.getTitle() + "\": " + (message != null && message.length() > 0
+            ? message : String.join(" | ", (CharSequence[]) shadow.getItems())));
         return dialog;
     }
 
-    private void typeInDialog(String text) {
+    /** Waits for the dialog with this title, types the text in it and presses OK. */
+    private void typeInDialog(String title, String text) {
+        AppDriver.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+            && title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())), 20000);
         AlertDialog dialog = dialog();
         ((EditText) shadowOf(dialog).getView()).setText(text);
         System.out.println("   typed " + text + " and pressed OK");
@@ -104,8 +117,9 @@ public class FreeTelecHost {
     public void run() throws Exception {
         app.withHttpBox();
         new FakeHid(app.box, "Freebox HID", 0);
+        FakeAtv atv = app.box.add(new FakeAtv(app.box));
         System.out.println("== stand-in Freebox on 127.0.0.1: HTTP " + app.http.hostPort() + " (remote code "
-            + app.http.code + "), HID announced over mDNS");
+            + app.http.code + "), HID and Android TV (port " + atv.port() + ") announced over mDNS");
         app.start();
         screen = app.activity.getWindow().getDecorView();
         look("start");
@@ -117,8 +131,7 @@ public class FreeTelecHost {
 
         // HTTP remote: the first key meets the code check, the user types the code shown by the box.
         AppDriver.touch(app.activity.findViewById(R.id.btn1), 50);
-        AppDriver.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000);
-        typeInDialog(app.http.code);
+        typeInDialog("Mot de passe télécommande", app.http.code);
         AppDriver.touch(app.activity.findViewById(R.id.btn1), 50);
         AppDriver.touch(app.activity.findViewById(R.id.pplus), 1000);
         AppDriver.touch(app.activity.findViewById(R.id.power), 1000);
@@ -160,6 +173,18 @@ public class FreeTelecHost {
         ((EditText) app.activity.findViewById(R.id.edit_txt)).append("Bonjour");
         look("souris");
         boxSays("HID: OK key, a finger move, a tap, \"Bonjour\" typed");
+
+        // Android TV remote: pairing with the code the box shows, then keys.
+        ShadowDialog.reset();
+        rescanAndChoose("Freebox fbx8am");
+        AppDriver.waitUntil(() -> atv.code() != null, 20000);
+        System.out.println("== the box's screen shows the code " + atv.code());
+        typeInDialog("Merci de saisir le code affiché sur l'écran de votre Freebox", atv.code());
+        AppDriver.waitUntil(() -> !app.box.receivedStartingWith("atv configure").isEmpty(), 20000);
+        showTab(0, "telec-atv");
+        AppDriver.touch(app.activity.findViewById(R.id.ok), 50);
+        AppDriver.touch(app.activity.findViewById(R.id.free), 50);
+        boxSays("Android TV: pairing, OK key, TV key");
 
         showTab(4, null);
     }

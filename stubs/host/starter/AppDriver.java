@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowViewConfiguration;
 import fakebox.FakeFreebox;
 import fakebox.FakeHttp;
 import com.squareup.picasso.PicassoProvider;
+import fr.eltaren.android.FreeTelec.ChannelListFragment;
 import fr.eltaren.android.FreeTelec.FreeTelecActivity;
 import fr.eltaren.android.FreeTelec.FreeTelecSingleton;
 import fr.eltaren.android.FreeTelec.KeyHandler;
@@ -65,8 +66,8 @@ public class AppDriver {
      */
     public KeyHandler selectRemote(String namePrefix) {
         FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(activity);
-        waitUntil(() -> singleton.selectedTelec != null || (singleton.dialog != null && singleton.dialog.isShowing()), 20000);
-        if (singleton.selectedTelec == null && singleton.dialog != null) {
+        waitUntil(() -> singleton.selectedTelec != null || choiceShowing(singleton), 20000);
+        if (choiceShowing(singleton)) {
             ShadowAlertDialog dialog = shadowOf((AlertDialog) singleton.dialog);
             for (int i = 0; i < dialog.getItems().length; i++)
                 if (dialog.getItems()[i].toString().startsWith(namePrefix)) {
@@ -76,6 +77,10 @@ public class AppDriver {
         }
         waitUntil(() -> singleton.selectedTelec != null, 2000);
         return singleton.selectedTelec;
+    }
+
+    private static boolean choiceShowing(FreeTelecSingleton singleton) {
+        return singleton.dialog != null && singleton.dialog.isShowing();
     }
 
     /**
@@ -89,13 +94,22 @@ public class AppDriver {
     }
 
     public static void endProcess() {
+        FreeTelecSingleton singleton = (FreeTelecSingleton) setStatic(FreeTelecSingleton.class, "instance", null);
+        if (singleton != null && singleton.selectedTelec != null)
+            singleton.selectedTelec.stop();
+        setStatic(ChannelListFragment.class, "favoritesDialog", null);
+        setStatic(ChannelListFragment.class, "loadingDialog", null);
+        setStatic(FreeTelecActivity.class, "premiumOwned", false);
+        setStatic(FreeTelecActivity.class, "purchaseQueried", false);
+    }
+
+    private static Object setStatic(Class<?> owner, String name, Object value) {
         try {
-            Field field = FreeTelecSingleton.class.getDeclaredField("instance");
+            Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
-            FreeTelecSingleton singleton = (FreeTelecSingleton) field.get(null);
-            if (singleton != null && singleton.selectedTelec != null)
-                singleton.selectedTelec.stop();
-            field.set(null, null);
+            Object old = field.get(null);
+            field.set(null, value);
+            return old;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

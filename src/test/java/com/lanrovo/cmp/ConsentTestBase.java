@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowViewConfiguration;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -43,13 +42,14 @@ import cmp.sdk.core.storage.TcStringData;
 import cmp.sdk.core.storage.TcStringDecoder;
 import fakebox.FakeFreebox;
 import fr.eltaren.android.FreeTelec.FreeTelecActivity;
-import fr.eltaren.android.FreeTelec.FreeTelecSingleton;
 import fr.eltaren.android.FreeTelec.R;
+import starter.AppDriver;
 
 /** Starts the app as a user would, with no box to find, and drives the consent screens. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ConsentTestBase {
-    protected final FakeFreebox box = new FakeFreebox();
+    private final AppDriver driver = new AppDriver();
+    protected final FakeFreebox box = driver.box;
     protected FreeTelecActivity app;
 
     @Before
@@ -59,21 +59,15 @@ public abstract class ConsentTestBase {
         System.setProperty("freetelec.mdns.address", "127.0.0.1");
         System.setProperty("freetelec.mdns.seconds", "2");
         System.setProperty("freetelec.http.hosts", "127.0.0.1:" + closed);
-        ShadowViewConfiguration.setHasPermanentMenuKey(false); // the phone shows the "..." tab
-        app = Robolectric.buildActivity(FreeTelecActivity.class).setup().get();
+        app = driver.start();
         // The start's scan ends before the test goes on, so that none outlives it.
         waitFor(() -> ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @After
-    public void stopBox() throws IOException {
-        // A box found on this machine by the start's scan must not stay selected for later tests.
-        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(app);
-        if (singleton.selectedTelec != null)
-            singleton.selectedTelec.stop();
-        singleton.selectedTelec = null;
-        box.close();
+    public void stopApp() throws IOException {
+        driver.close();
     }
 
     /** The "..." tab's consent button, then the dialog the app starts, its page loaded. */

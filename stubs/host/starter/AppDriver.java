@@ -51,6 +51,8 @@ public class AppDriver {
 
     /** Launches FreeTelecActivity as the launcher does (the application is already created). */
     public FreeTelecActivity start() {
+        // A new process: nothing of an earlier test's app is left (see endProcess).
+        endProcess();
         // A phone without a menu key, as most are: the app then shows its "..." tab.
         ShadowViewConfiguration.setHasPermanentMenuKey(false);
         // The OS creates the providers that the manifest declares when the app starts.

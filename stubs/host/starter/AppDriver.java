@@ -4,7 +4,9 @@ package starter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -135,6 +137,16 @@ public class AppDriver {
 
     public static void idle(long millis) {
         waitUntil(() -> false, millis);
+    }
+
+    /** The activity that `from` started last, created as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(50);
+        return activity;
     }
 
     /** A finger down on the view, held for holdMillis, then up. */

@@ -2,8 +2,10 @@
 // points the app's settings at it, launches FreeTelecApp and FreeTelecActivity, lets the scan find
 // the box, and uses each of its remotes as a user would: the HTTP remote (with its code), the
 // channel list and favourites, the watch, the HID remote (keys, touchpad, keyboard) and the
-// Android TV remote (pairing, then keys). It prints what the screen shows and what the box
-// received, and saves a screenshot of each tab under target/screens/. Run: see README.
+// Android TV remote (pairing, then keys), and the consent screens from the menu. It prints what
+// the screen shows and what the box received, and saves a screenshot of each screen under
+// target/screens/ where Robolectric has native graphics (see the pom's start profile). Run: see
+// README.
 package starter;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +18,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.webkit.WebView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrovo.cmp.ui.activities.CMPActivity;
+import com.lanrovo.cmp.ui.activities.ManagePersonalDataActivity;
+import com.lanrovo.cmp.ui.activities.VendorsActivity;
+import com.lanrovo.cmp.ui.activities.VendorsDetailActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -23,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +46,6 @@ import fr.eltaren.android.FreeTelec.KeyHandler;
 import fr.eltaren.android.FreeTelec.R;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class FreeTelecHost {
     private static final String[] TABS = {"telec", "chaines", "souris", "favoris", "menu"};
@@ -62,8 +71,24 @@ public class FreeTelecHost {
     }
 
     private void look(String shot) throws Exception {
-        System.out.println("== the screen (" + shot + ") shows:\n" + AppDriver.screenText(screen).trim().replaceAll("(?m)^", "   | "));
-        System.out.println("   screenshot: " + AppDriver.screenshot(screen, shot));
+        look(screen, shot);
+    }
+
+    private static void look(View view, String shot) throws Exception {
+        System.out.println("== the screen (" + shot + ") shows:\n" + AppDriver.screenText(view).trim().replaceAll("(?m)^", "   | "));
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode")))
+            System.out.println("   screenshot: " + AppDriver.screenshot(view, shot));
+    }
+
+    /** The consent dialog from the "..." tab, its page loaded as the web engine would. */
+    private CMPActivity openConsent() throws Exception {
+        showTab(4, null);
+        app.activity.findViewById(R.id.btn_pub_custom).performClick();
+        CMPActivity consent = AppDriver.next(app.activity, CMPActivity.class);
+        WebView page = consent.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        AppDriver.idle(100);
+        return consent;
     }
 
     private void boxSays(String what) {
@@ -186,6 +211,22 @@ public class FreeTelecHost {
         AppDriver.touch(app.activity.findViewById(R.id.free), 50);
         boxSays("Android TV: pairing, OK key, TV key");
 
-        showTab(4, null);
+        // Consent: the dialog from the menu, the vendors and a vendor's detail, accept all, then the
+        // stored data screen.
+        CMPActivity consent = openConsent();
+        look(consent.getWindow().getDecorView(), "consent");
+        consent.findViewById(R.id.firstLink).performClick();
+        VendorsActivity vendors = AppDriver.next(consent, VendorsActivity.class);
+        look(vendors.getWindow().getDecorView(), "consent-vendors");
+        RecyclerView vendorList = vendors.findViewById(R.id.vendorsList);
+        vendorList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cmp_row_name).performClick();
+        look(AppDriver.next(vendors, VendorsDetailActivity.class).getWindow().getDecorView(), "consent-vendor-detail");
+        consent.findViewById(R.id.acceptButton).performClick();
+        AppDriver.idle(100);
+        System.out.println("== accept all stored the TC string " + PreferenceManager.getDefaultSharedPreferences(app.activity)
+            .getString("IABTCF_TCString", "(none)"));
+        consent = openConsent();
+        consent.findViewById(R.id.manageStoredData).performClick();
+        look(AppDriver.next(consent, ManagePersonalDataActivity.class).getWindow().getDecorView(), "consent-personal-data");
     }
 }

@@ -86,11 +86,7 @@ public abstract class ConsentTestBase {
 
     /** The activity that `from` started last, created as the system would. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
+        return AppDriver.next(from, type);
     }
 
     protected static void idle() {

@@ -214,8 +214,9 @@ public class HttpRemote extends KeyHandler {
         senderThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // An interrupt ends the loop only when stopping is set; otherwise the thread goes
-                // back to waiting on the queue.
+                // An interrupt ends the loop when stopping is set or this thread is no longer the
+                // sender (a start2 right after stop() has already reset stopping and started the
+                // next one); otherwise the thread goes back to waiting on the queue.
                 while (true) {
                     try {
                         URL url = requestQueue.take();
@@ -257,7 +258,7 @@ public class HttpRemote extends KeyHandler {
                             requestQueue.clear();
                         }
                     } catch (InterruptedException e) {
-                        if (stopping) {
+                        if (stopping || senderThread != Thread.currentThread()) {
                             logDebug("stop handling http queue");
                             return;
                         }

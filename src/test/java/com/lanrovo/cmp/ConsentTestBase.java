@@ -95,12 +95,7 @@ public abstract class ConsentTestBase {
 
     /** Runs the main looper along with real time, as the app's own threads do. */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        assertTrue("timed out", AppDriver.waitUntil(done, 10000));
     }
 
     protected static void click(Activity activity, int id) {

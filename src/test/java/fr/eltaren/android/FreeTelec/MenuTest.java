@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.widget.TabHost;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,9 +59,7 @@ public class MenuTest {
         app.activity.findViewById(R.id.btn_pub).performClick();
         assertPurchaseUnavailableAlert();
         app.activity.findViewById(R.id.btn_pub_custom).performClick();
-        Intent consent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (consent == null)
-            consent = shadowOf(app.activity).getNextStartedActivity();
-        assertEquals("com.lanrovo.cmp.ui.activities.CMPActivity", consent.getComponent().getClassName());
+        assertEquals("com.lanrovo.cmp.ui.activities.CMPActivity",
+            shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -68,13 +67,7 @@ public class AtvRemoteTest {
     }
 
     private void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what + "; box got " + box.received, System.currentTimeMillis() < end);
-            // the app's clock follows the real one, the scan's length included
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        assertTrue("timed out waiting for " + what + "; box got " + box.received, AppDriver.waitUntil(done, 20000));
     }
 
     private AlertDialog awaitDialog(String title) throws InterruptedException {

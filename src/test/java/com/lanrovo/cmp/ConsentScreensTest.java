@@ -38,6 +38,7 @@ import cmp.sdk.core.ui.dialogs.LoadingDialog;
 import cmp.sdk.core.ui.dialogs.VendorDetailDialog;
 import fakebox.FakeConsentServer;
 import fr.eltaren.android.FreeTelec.R;
+import starter.AppDriver;
 
 /** Job 15, issue 10: the detail screens opened from the consent dialog's links. */
 public class ConsentScreensTest extends ConsentTestBase {
@@ -180,24 +181,36 @@ public class ConsentScreensTest extends ConsentTestBase {
     }
 
     @Test
-    public void aRequestNeedsAChoiceAndAnAddressToAnswer() throws Exception {
+    public void aRequestNeedsAnAddressAndAChoiceToAnswer() throws Exception {
         FakeConsentServer server = new FakeConsentServer(box);
         System.setProperty(DataRequest.ENDPOINT, server.endpoint());
         ManagePersonalDataActivity data = openPersonalData(new CMPActivity[1]);
-        click(data, R.id.md_request_information_btn);
+        View send = data.findViewById(R.id.md_request_information_btn);
+        Switch access = data.findViewById(R.id.md_access_enabled);
+        EditText email = data.findViewById(R.id.md_rectify_email_field);
+
+        // With the e-mail field empty, a press on "Envoyer la demande" sends nothing.
+        access.setChecked(true);
+        AppDriver.touch(send, 50);
+        assertTrue(box.received.isEmpty());
+        email.setText("jean@");
+        assertFalse(send.isEnabled());
+        assertEquals(Color.parseColor("#C62828"), email.getCurrentTextColor());
+
+        email.setText("jean@example.fr");
+        access.setChecked(false);
+        AppDriver.touch(send, 50);
         assertEquals("Choisissez l'accès ou la rectification de vos données.", lastMessage());
         assertTrue(box.received.isEmpty());
 
-        // Without an address typed, the platform can't answer and the screen says so.
-        ((Switch) data.findViewById(R.id.md_rectify_enabled)).setChecked(true);
-        click(data, R.id.md_request_information_btn);
+        // The opt-out button sends the access choice too: without an address the platform can't
+        // answer, and the screen says so.
+        email.setText("");
+        access.setChecked(true);
+        ((Switch) data.findViewById(R.id.md_optout_enabled)).setChecked(true);
+        AppDriver.touch(data.findViewById(R.id.md_request_deletion_btn), 50);
         waitFor(() -> lastMessage().startsWith("Votre demande n'a pas pu"));
         assertEquals(1, box.received.size());
         assertFalse(data.isFinishing());
-
-        EditText email = data.findViewById(R.id.md_rectify_email_field);
-        email.setText("jean@");
-        assertFalse(data.findViewById(R.id.md_request_information_btn).isEnabled());
-        assertEquals(Color.parseColor("#C62828"), email.getCurrentTextColor());
     }
 }

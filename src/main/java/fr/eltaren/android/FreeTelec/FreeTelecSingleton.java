@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.widget.BaseAdapter;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -175,6 +176,8 @@ public class FreeTelecSingleton implements FreeboxScanner.FreeboxScannerListener
         for (Integer id : favorites)
             ids.append(ids.length() == 0 ? "" : ",").append(id);
         prefs().edit().putString("favorites", ids.toString()).apply();
+        if (FavoritesFragment.instance2 != null && FavoritesFragment.instance2.getListAdapter() != null)
+            ((BaseAdapter) FavoritesFragment.instance2.getListAdapter()).notifyDataSetChanged();
     }
 
     // ---- analytics ----

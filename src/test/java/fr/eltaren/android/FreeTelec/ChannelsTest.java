@@ -71,18 +71,29 @@ public class ChannelsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Favoris", shadowOf(dialog).getTitle());
         shadowOf(dialog).clickOnItem(0);
+        favourite(showTab(1), 2, 0);
         assertEquals("2) Deux", row(showTab(3), 0).channelName.getText().toString());
 
         app.controller.pause().stop().destroy();
         AppDriver.endProcess();
         startApp();
         favourites = showTab(3);
-        assertEquals(1, favourites.getCount());
+        assertEquals(2, favourites.getCount());
         assertEquals("2) Deux", row(favourites, 0).channelName.getText().toString());
-        favourites.getChildAt(0).performLongClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        showTab(1);
-        assertEquals("Aucune chaine favorite", row(showTab(3), 0).channelName.getText().toString());
+        assertEquals("3) Trois", row(favourites, 1).channelName.getText().toString());
+        // Removed in the Favoris tab itself: the row goes at once, the last one leaves the message.
+        favourite(favourites, 0, 1);
+        assertEquals(1, favourites.getCount());
+        assertEquals("3) Trois", row(favourites, 0).channelName.getText().toString());
+        favourite(favourites, 0, 1);
+        assertEquals("Aucune chaine favorite", row(favourites, 0).channelName.getText().toString());
+    }
+
+    /** A long press on the row, then the favourites dialog's item (0 adds, 1 removes). */
+    private static void favourite(ListView list, int position, int item) {
+        list.getChildAt(position).performLongClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
+        AppDriver.idle(100);
     }
 
     @Test

@@ -445,9 +445,14 @@ public class ChannelListFragment extends ListFragment
             }
             Channel channel = getItem(position);
             // Placeholder row: every field is reset so a recycled row shows nothing left over from
-            // the channel it showed before.
+            // the channel it showed before, and a tap on it tunes nothing.
             if (channel == null)
             {
+                if(holder.channel != null)
+                {
+                    holder.channel.bindHolder(null);
+                }
+                holder.channel = null;
                 holder.channelName.setText(getLoadingMessage());
                 holder.logo.setImageBitmap(null);
                 holder.progressBar.setProgress(0);

@@ -81,12 +81,17 @@ public class ChannelsTest {
         assertEquals(2, favourites.getCount());
         assertEquals("2) Deux", row(favourites, 0).channelName.getText().toString());
         assertEquals("3) Trois", row(favourites, 1).channelName.getText().toString());
-        // Removed in the Favoris tab itself: the row goes at once, the last one leaves the message.
+        // Removed in the Favoris tab itself: the row goes at once, the last one leaves the message,
+        // and a tap on the message tunes nothing.
         favourite(favourites, 0, 1);
         assertEquals(1, favourites.getCount());
         assertEquals("3) Trois", row(favourites, 0).channelName.getText().toString());
         favourite(favourites, 0, 1);
         assertEquals("Aucune chaine favorite", row(favourites, 0).channelName.getText().toString());
+        int tuned = app.box.receivedStartingWith("key=").size();
+        favourites.getChildAt(0).performClick();
+        AppDriver.idle(500);
+        assertEquals(tuned, app.box.receivedStartingWith("key=").size());
     }
 
     /** A long press on the row, then the favourites dialog's item (0 adds, 1 removes). */

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanrovo.cmp.ui.views.CMPLayout;
+import com.lanrovo.cmp.utils.consent.Language;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import cmp.sdk.core.models.PurposeSection;
@@ -57,6 +59,17 @@ public class ConsentRulesTest {
         assertNull(decode("BOEFEAyOEFEAyAHABDENAI4AAAB9vABAASA")); // version 1
         assertNull(decode("CPXnDMA")); // cut short
         assertNull(decode("not a TC string"));
+    }
+
+    @Test
+    public void anUpperCaseLanguageCodeIsTakenOnATurkishDevice() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr"));
+        try {
+            assertEquals("it", new Language("IT").toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     private static PurposeSection section(String json) throws JSONException {

@@ -22,9 +22,13 @@ import com.lanrovo.cmp.ui.activities.VendorsActivity;
 import com.lanrovo.cmp.ui.activities.VendorsDetailActivity;
 import com.lanrovo.cmp.ui.activities.VendorsGoogleActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -32,10 +36,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import cmp.sdk.core.AssetPaths;
 import cmp.sdk.core.models.ConsentItem;
+import cmp.sdk.core.storage.CacheManager;
 import cmp.sdk.core.storage.DataRequest;
 import cmp.sdk.core.ui.dialogs.LoadingDialog;
 import cmp.sdk.core.ui.dialogs.VendorDetailDialog;
+import cmp.sdk.core.utils.ConsentTextProvider;
 import fakebox.FakeConsentServer;
 import fr.eltaren.android.FreeTelec.R;
 import starter.AppDriver;
@@ -131,6 +138,29 @@ public class ConsentScreensTest extends ConsentTestBase {
         assertEquals(Collections.emptySet(), ids(CMPActivity.Companion.getAdditionalConsentProviders()));
         tapRow(providers, R.id.vendorsOutList, 1);
         assertEquals("Politique de confidentialité :https://example.net/privacy", lastMessage());
+    }
+
+    @Test
+    public void withNoExternalOrGoogleListInTheConfigurationAllIsChosenWithoutThem() throws Exception {
+        JSONObject config = new JSONObject(ConsentTextProvider.INSTANCE.loadFile(app, AssetPaths.config));
+        config.remove("externalVendors");
+        config.remove("additionalConsentProviders");
+        File file = File.createTempFile("config", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), config.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(CacheManager.CONFIG, file.getPath());
+        CMPActivity dialog = openConsent();
+        click(dialog, R.id.firstLink);
+        VendorsActivity vendors = next(dialog, VendorsActivity.class);
+        click(vendors, R.id.acceptAll);
+        assertEquals(set(8, 21, 755), ids(CMPActivity.Companion.getConsentedVendors()));
+        tapRow(vendors, R.id.vendorsList, 0);
+        VendorsDetailActivity google = next(vendors, VendorsDetailActivity.class);
+        click(google, R.id.vendorAdvertising);
+        VendorsGoogleActivity providers = next(google, VendorsGoogleActivity.class);
+        click(providers, R.id.acceptAll);
+        click(providers, R.id.rejectAll);
+        assertEquals(Collections.emptySet(), ids(CMPActivity.Companion.getAdditionalConsentProviders()));
     }
 
     @Test

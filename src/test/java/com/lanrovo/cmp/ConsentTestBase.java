@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import cmp.sdk.core.storage.CacheManager;
 import cmp.sdk.core.storage.TcStringData;
 import cmp.sdk.core.storage.TcStringDecoder;
 import fakebox.FakeFreebox;
@@ -67,6 +68,7 @@ public abstract class ConsentTestBase {
 
     @After
     public void stopApp() throws IOException {
+        System.clearProperty(CacheManager.CONFIG);
         driver.close();
     }
 

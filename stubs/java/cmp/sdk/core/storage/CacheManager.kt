@@ -1,6 +1,7 @@
 // Stand-in for the consent SDK's cache (the SDK can't be had): the consent configuration (texts,
 // colours, buttons, purposes, features, vendors, sections) read from the data file the app ships
-// in its assets, for the application context it was last asked for.
+// in its assets (or the file the setting CONFIG names), for the application context it was last
+// asked for.
 package cmp.sdk.core.storage
 
 import android.content.Context
@@ -18,9 +19,11 @@ import cmp.sdk.core.models.SpecialFeature
 import cmp.sdk.core.utils.ConsentTextProvider
 import cmp.sdk.core.utils.logging.SdkLogger
 import org.json.JSONObject
+import java.io.File
 
 class CacheManager private constructor(val context: Context) {
-    private val config = JSONObject(ConsentTextProvider.loadFile(context, AssetPaths.config))
+    private val config = JSONObject(System.getProperty(CONFIG)?.let { File(it).readText() }
+        ?: ConsentTextProvider.loadFile(context, AssetPaths.config))
     private val settings = config.getJSONObject("settings")
     private var paused = true
 
@@ -29,14 +32,17 @@ class CacheManager private constructor(val context: Context) {
         return (0 until array.length()).mapTo(ArrayList()) { make(array.getJSONObject(it)) }
     }
 
+    // A vendor list the configuration lacks is none (null), which the screens have to take.
+    private fun <T> vendorList(key: String, make: (JSONObject) -> T) = if (config.has(key)) list(key, make) else null
+
     private val vendors = list("vendors", ::Feature)
     private val purposes = list("purposes", ::IabPurpose)
     private val specialPurposes = list("specialPurposes", ::IabPurpose)
     private val features = list("features", ::IabFeature)
     private val specialFeatures = list("specialFeatures", ::SpecialFeature)
     private val externalPurposes = list("externalPurposes", ::ExternalPurpose)
-    private val externalVendors = list("externalVendors", ::ExternalVendor)
-    private val providers = list("additionalConsentProviders", ::AdditionalConsentProvider)
+    private val externalVendors = vendorList("externalVendors", ::ExternalVendor)
+    private val providers = vendorList("additionalConsentProviders", ::AdditionalConsentProvider)
     private val sections = list("sections", ::PurposeSection)
 
     // Copies, so that a caller sorting or clearing its list leaves the configuration as it is.
@@ -46,8 +52,8 @@ class CacheManager private constructor(val context: Context) {
     fun features() = ArrayList(features)
     fun specialFeatures() = ArrayList(specialFeatures)
     fun externalPurposes() = ArrayList(externalPurposes)
-    fun externalVendors() = ArrayList(externalVendors)
-    fun additionalConsentProviders() = ArrayList(providers)
+    fun externalVendors() = externalVendors?.let { ArrayList(it) }
+    fun additionalConsentProviders() = providers?.let { ArrayList(it) }
     fun purposeSections(): List<PurposeSection> = sections
 
     fun getSetting(key: String): Any? = settings.opt(key)
@@ -97,6 +103,8 @@ class CacheManager private constructor(val context: Context) {
     fun preferences() = PreferenceManager.getDefaultSharedPreferences(context)
 
     companion object {
+        /** The setting naming a configuration file to read instead of the app's. */
+        const val CONFIG = "freetelec.consent.config"
         private var instance: CacheManager? = null
 
         /** The cache already read, if any. */

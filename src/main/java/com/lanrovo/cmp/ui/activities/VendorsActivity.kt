@@ -86,7 +86,7 @@ internal class VendorsActivity : Activity() {
             // do nothing
         }
         try {
-            vendorPurposeList = CacheManager.getInstance(this)?.additionalConsentProviders()
+            vendorPurposeList = CacheManager.getInstance(this)?.additionalConsentProviders() ?: ArrayList()
         } catch (e: Exception) {
             // setUpVendorsList passes this list with !!, so loadVendorLists must run before it.
             vendorPurposeList = ArrayList()
@@ -161,12 +161,12 @@ internal class VendorsActivity : Activity() {
 
         // Accept and reject apply to the IAB and external vendor lists together.
         acceptAll.setOnClickListener {
-            vendorsAdapter!!.acceptAll()
-            fakeVendorsAdapter!!.acceptAll()
+            vendorsAdapter?.acceptAll()
+            fakeVendorsAdapter?.acceptAll()
         }
         rejectAll.setOnClickListener {
-            vendorsAdapter!!.rejectAll()
-            fakeVendorsAdapter!!.rejectAll()
+            vendorsAdapter?.rejectAll()
+            fakeVendorsAdapter?.rejectAll()
         }
     }
 

@@ -52,16 +52,17 @@ class VendorsGoogleActivity : Activity() {
         val theme = ThemeConfig
         acceptAll.text = ConsentTextProvider.getText(this, "ConsentManagementAcceptAllButtonTitle")
         acceptAll.setTextColor(Color.parseColor(ConsentTextProvider.getColorString(this, true, "linkSwitchBackground", theme.defaultLinkColor())))
-        acceptAll.setOnClickListener { adapter!!.acceptAll() }
+        acceptAll.setOnClickListener { adapter?.acceptAll() }
         rejectAll.text = ConsentTextProvider.getText(this, "ConsentManagementRejectAllButtonTitle")
         rejectAll.setTextColor(Color.parseColor(ConsentTextProvider.getColorString(this, true, "linkSwitchBackground", theme.defaultLinkColor())))
-        rejectAll.setOnClickListener { adapter!!.rejectAll() }
+        rejectAll.setOnClickListener { adapter?.rejectAll() }
     }
 
     private fun showVendorDetails(vendor: AdditionalConsentProvider) {
         // The label and the policy are joined by " :". For example, "Policy" and "x" give "Policy
-        // :x".
-        showVendorDialog(vendor.name(), ConsentTextProvider.getText(this, "VendorDetailPolicy") + " :" + vendor.policyUrl())
+        // :x". An empty policy stays empty, so that no dialog opens without one.
+        val policy = vendor.policyUrl()
+        showVendorDialog(vendor.name(), if (policy == "") "" else ConsentTextProvider.getText(this, "VendorDetailPolicy") + " :" + policy)
     }
 
     private fun showVendorDialog(vendorName: String, policyURL: String) {

@@ -694,8 +694,7 @@ class CMPLayout : FrameLayout {
      */
     fun loadCloseImage(closeImg: String, resizeWidth: Int, resizeHeight: Int) {
         try {
-            val stream = context.assets.open(closeImg)
-            val drawable = Drawable.createFromStream(stream, null)
+            val drawable = context.assets.open(closeImg).use { Drawable.createFromStream(it, null) }
             val params: RelativeLayout.LayoutParams?
             if (resizeWidth == 0 || resizeHeight == 0) {
                 params = RelativeLayout.LayoutParams(120, 120)

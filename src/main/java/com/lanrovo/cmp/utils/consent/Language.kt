@@ -10,7 +10,7 @@ class Language : Parcelable {
     private val code: String
 
     constructor(string: String) {
-        val formattedCode = string.lowercase(Locale.getDefault())
+        val formattedCode = string.lowercase(Locale.ROOT)
         val letters = "abcdefghijklmnopqrstuvwxyz"
         var counter = 0
         for (character in formattedCode.toCharArray()) {
@@ -18,8 +18,9 @@ class Language : Parcelable {
                 counter++
             }
         }
-        // Only exactly two characters, all in a to z after lowercasing, are accepted. For example,
-        // "EN" becomes "en", while "e1" and "eng" throw.
+        // Only exactly two characters, all in a to z after lowercasing (in the root locale, so that
+        // "IT" gives "it" on a Turkish device too), are accepted. For example, "EN" becomes "en",
+        // while "e1" and "eng" throw.
         if (!(formattedCode.length == 2 && counter <= 0)) {
             throw IllegalArgumentException("Bad language naming.")
         }

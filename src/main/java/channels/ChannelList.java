@@ -74,6 +74,9 @@ public final class ChannelList {
         if (!channelListJson.isEmpty()) {
             logDebug("using already loaded channel list");
             parseChannels(context);
+            synchronized (this) {
+                loading = false;
+            }
             return;
         }
         logDebug("need to download remote channel list");
@@ -83,7 +86,7 @@ public final class ChannelList {
         InputStream is = null;
         Reader reader;
         Writer writer = null;
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         try {
             url = new URL(System.getProperty("freetelec.channels.url", "https://static.channels.example/freeTelec/backup.txt"));
             conn = (HttpURLConnection) url.openConnection();
@@ -106,6 +109,9 @@ public final class ChannelList {
         } catch (Exception e) {
             Log.e("ChannelList", "error loading channels : " + e);
         } finally {
+            // Also ends a download that failed half way.
+            if (conn != null)
+                conn.disconnect();
             synchronized (this) {
                 loading = false;
             }
@@ -130,6 +136,9 @@ public final class ChannelList {
 
     public void parseChannels(Context context) {
         try {
+            // What an earlier, failed parse added is dropped, so positions start at 0 again.
+            channels.clear();
+            indexById.clear();
             // The top-level value must be a JSON array. Any other type throws ClassCastException,
             // which is caught below and leaves loaded false.
             JSONArray chansArray = (JSONArray) new JSONTokener(channelListJson).nextValue();
@@ -140,15 +149,14 @@ public final class ChannelList {
                     chanObject = (JSONObject) chansArray.get(i);
                     Channel newChannel = new Channel(chanObject.getInt("id"), chanObject.getString("name"), context);
                     channels.add(newChannel);
-                    // i matches the channel's position in channels only when that list was empty
-                    // before parsing began.
+                    // i matches the channel's position in channels, which was emptied above.
                     indexById.put(chanObject.getInt("id"), i);
                     // Date(0) is the epoch, used as the starting update time for each channel.
                     updateTimes.put(chanObject.getInt("id"), new Date(0));
                 }
             }
             // This is reached only after every entry has parsed. If an entry fails, the ones
-            // before it stay added, but loaded remains false.
+            // before it stay added until the next parse, but loaded remains false.
             loaded = true;
         } catch (Exception e) {
             e.printStackTrace();

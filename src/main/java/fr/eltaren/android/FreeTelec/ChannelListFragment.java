@@ -139,9 +139,10 @@ public class ChannelListFragment extends ListFragment
         // Item 0 adds to favorites and any other item removes. The click handler below relies on
         // this order.
         String[] items = new String[] {"Ajouter aux favoris", "Supprimer des favoris"};
-        // The dialog is static and built once. Its handler reads selectedChannelId, so the
-        // long-click must set that id before calling show().
-        if(null == favoritesDialog)
+        // The dialog is static and built once per activity, so a recreated activity gets its own.
+        // Its handler reads selectedChannelId, so the long-click must set that id before calling
+        // show().
+        if(null == favoritesDialog || favoritesDialog.getOwnerActivity() != activity)
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Favoris");
@@ -170,6 +171,7 @@ public class ChannelListFragment extends ListFragment
                 }
             });
             favoritesDialog = builder.create();
+            favoritesDialog.setOwnerActivity(activity);
         }
 
         itemLongClickListener = new View.OnLongClickListener() {
@@ -242,6 +244,21 @@ public class ChannelListFragment extends ListFragment
         if(null != adView)
         {
             adView.pause();
+        }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // The banner goes with the view; a new view makes a new one.
+        if(null != adView)
+        {
+            adView.destroy();
+        }
+        if(instance == this)
+        {
+            instance = null;
         }
     }
 
@@ -341,11 +358,12 @@ public class ChannelListFragment extends ListFragment
             // notifyDataSetChanged.
             if (channelRepository.isLoaded() == false)
             {
-                // The dialog is created once and then reused; a failed show() is logged and
-                // loading goes on.
-                if (loadingDialog == null)
+                // The dialog is created once per activity and then reused; a failed show() is
+                // logged and loading goes on.
+                if (loadingDialog == null || loadingDialog.getOwnerActivity() != context)
                 {
                     loadingDialog = ProgressDialog.show(context, "", "chargement en cours", true);
+                    loadingDialog.setOwnerActivity((Activity) context);
                 }
                 try
                 {

@@ -99,6 +99,13 @@ public class FavoritesFragment extends ChannelListFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (instance2 == this)
+            instance2 = null;
+    }
+
     public void onResume() {
         super.onResume();
         final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());

@@ -93,8 +93,8 @@ public class FreeboxRemoteV1 extends KeyHandler {
         logKey("editor action lbl: " + editorInfo.actionLabel);
         logKey("editor extras: " + editorInfo.extras);
         
-        // Extract ime options
-        editorActionId = editorInfo.actionId;
+        // Extract ime options: a custom action id, else the action the editor's options declare
+        editorActionId = editorInfo.actionId != 0 ? editorInfo.actionId : editorInfo.imeOptions & EditorInfo.IME_MASK_ACTION;
       }
 
       @Override
@@ -296,8 +296,9 @@ public class FreeboxRemoteV1 extends KeyHandler {
 			client.sendText(text.subSequence(sstart, send), 1);
 		}
 		else {
-			// A same-length replacement is sent as a single space.
-			client.sendText(" ", 1);
+			// A same-length replacement deletes the replaced text and sends the new one.
+			client.deleteText(before, 0);
+			client.sendText(text.subSequence(start, start + count), 1);
 		}
 		// Returns true only when the change leaves nothing at or after position 0.
 		if(start + count == 0){
@@ -367,7 +368,8 @@ public class FreeboxRemoteV1 extends KeyHandler {
 
   private void onPasswordCancelled(DialogInterface dlg, int val) {
     logKey("cancelled password request");
-    // disconnecting is not set here, so onDisconnected will call start2() again.
+    // disconnecting is set, so onDisconnected does not call start2() again.
+    disconnecting = true;
     client.disconnect();
   }
 

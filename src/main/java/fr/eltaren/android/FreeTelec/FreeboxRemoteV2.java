@@ -193,7 +193,8 @@ public class FreeboxRemoteV2 extends KeyHandler {
 	@Override
 	public void stop() {
 		Log.i("TelecAtv2", "disconnect");
-    // The fields are cleared first, so later onConnectionLost calls for these objects are ignored.
+    // disconnect() calls onConnectionLost while the field still points at the connection, which
+    // clears pairing and connected; the fields are cleared after it.
     if(pairingProtocol != null) {
       pairingProtocol.disconnect();
       pairingProtocol = null;

@@ -209,9 +209,9 @@ public class HidRemote extends KeyHandler {
             return false;
         }
         logKey("text changed: " + s + " start: " + start + " before: " + before + " count: " + count);
-        // Shrinking edits send one code 127 per removed character, and same-length edits send a
-        // single space. Growing edits send only the characters past the replaced range: start 3,
-        // before 1, count 4 sends s[4], s[5] and s[6].
+        // Shrinking edits send one code 127 per removed character, and same-length edits delete
+        // the replaced text and send the new one. Growing edits send only the characters past the
+        // replaced range: start 3, before 1, count 4 sends s[4], s[5] and s[6].
         if (count < before) {
             for(int i=0; i<before - count; i++) {
                 hid.sendUnicode(127); // Backspace
@@ -223,7 +223,12 @@ public class HidRemote extends KeyHandler {
                 hid.sendUnicode(c);
             }
         } else {
-            hid.sendUnicode(' ');
+            for(int i=0; i<before; i++) {
+                hid.sendUnicode(127); // Backspace
+            }
+            for(int i=start; i<start + count; i++) {
+                hid.sendUnicode(s.charAt(i));
+            }
         }
         // Count and start are not negative, so this is true only for an edit at position 0 that
         // inserts nothing.

@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.text.Editable;
 import android.text.InputType;
 import android.util.Log;
+import android.util.Pair;
 import android.widget.EditText;
 
 import channels.ChannelList;
@@ -33,7 +34,8 @@ import java.util.concurrent.LinkedBlockingQueue;
  * pressed, even across remotes.
  */
 public class HttpRemote extends KeyHandler {
-    private static BlockingQueue<URL> requestQueue = new LinkedBlockingQueue<>();
+    /** Each request goes with the remote that sent it, whose code the box checks. */
+    private static BlockingQueue<Pair<HttpRemote, URL>> requestQueue = new LinkedBlockingQueue<>();
     private static Thread senderThread = null;
     private static boolean stopping = false;
     private static boolean codeAccepted = false;
@@ -69,9 +71,12 @@ public class HttpRemote extends KeyHandler {
             @Override
             public void run() {
                 logDebug("start scanning " + host);
-                Integer count = scanCounts.get(host);
-                if (count == null) count = 0;
-                scanCounts.put(host, count + 1);
+                Integer count;
+                synchronized (scanCounts) {
+                    count = scanCounts.get(host);
+                    if (count == null) count = 0;
+                    scanCounts.put(host, count + 1);
+                }
                 FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(context);
                 HttpURLConnection connection = null;
                 InputStream in = null;
@@ -146,7 +151,7 @@ public class HttpRemote extends KeyHandler {
             // The request is only queued here and the sender thread performs it, so callers on the
             // UI thread never wait on the network. Only the code is URL-encoded, after trimming.
             URL myUrl = new URL("http://" + host + "/pub/remote_control?key=" + key + "&long=" + (longPress ? "1" : "0") + "&code=" + URLEncoder.encode(password.trim(), "ASCII"));
-            requestQueue.add(myUrl);
+            requestQueue.add(new Pair<>(this, myUrl));
         } catch (MalformedURLException e) {
             Log.e("TelecHttp", "MalformedURLException " + e);
         } catch (UnsupportedEncodingException e) {
@@ -219,7 +224,9 @@ public class HttpRemote extends KeyHandler {
                 // next one); otherwise the thread goes back to waiting on the queue.
                 while (true) {
                     try {
-                        URL url = requestQueue.take();
+                        Pair<HttpRemote, URL> request = requestQueue.take();
+                        final HttpRemote remote = request.first;
+                        URL url = request.second;
                         HttpURLConnection con = (HttpURLConnection) url.openConnection();
                         // Short timeouts keep an unreachable box from holding up later key presses
                         // for long.
@@ -235,7 +242,7 @@ public class HttpRemote extends KeyHandler {
                                     FreeTelecActivity.instance.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                           askPassword();
+                                           remote.askPassword();
                                         }
                                     });
                                 } else {
@@ -245,9 +252,9 @@ public class HttpRemote extends KeyHandler {
                                 // Set the code in preferences on the first successful call
                                 if (!codeAccepted) {
                                     codeAccepted = true;
-                                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+                                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(remote.context);
                                     SharedPreferences.Editor editor = preferences.edit();
-                                    editor.putString("code_" + host, password);
+                                    editor.putString("code_" + remote.host, remote.password);
                                     editor.apply();
                                 }
                             }
@@ -256,6 +263,8 @@ public class HttpRemote extends KeyHandler {
                             // Queued keys are dropped after a network error so they are not
                             // replayed late.
                             requestQueue.clear();
+                        } finally {
+                            con.disconnect();
                         }
                     } catch (InterruptedException e) {
                         if (stopping || senderThread != Thread.currentThread()) {
@@ -281,7 +290,8 @@ public class HttpRemote extends KeyHandler {
         // stopping must be set before the interrupt, or the sender thread would treat the
         // interrupt as spurious and keep running.
         stopping = true;
-        senderThread.interrupt();
+        if (senderThread != null)
+            senderThread.interrupt();
         senderThread = null;
     }
 
@@ -299,7 +309,7 @@ public class HttpRemote extends KeyHandler {
 
     @Override
     public int hashCode() {
-        return level * 8192 + name.hashCode() + host.hashCode() * 256;
+        return level * 8192 + host.hashCode() * 256;
     }
 
     /**

@@ -177,12 +177,17 @@ public abstract class KeyHandler {
         logKey("goToChannel: " + newKey + " needLongPress: " + needLongPress());
 
         // Example: 427 gives d=3, base=100, so digit 4 (remain 27, base 10), then 2 (remain 7,
-        // base 1), then 7. 42 starts at base 10, and 5 at base 1.
+        // base 1), then 7. 42 starts at base 10, and 5 at base 1. 1000 starts at base 1000 and
+        // types 1, 0, 0, 0.
         int d       = 1;
         int base    = 1;
         int remain  = newKey;
         int key;
-        if (newKey >= 100){
+        if (newKey >= 1000){
+            d = 4;
+            base = 1000;
+        }
+        else if (newKey >= 100){
             d = 3;
             base = 100;
         }
@@ -191,7 +196,7 @@ public abstract class KeyHandler {
             base = 10;
         }
 
-        if (d > 2){
+        for (; d > 2; d--){
             // remain/base is already integer division. For non-negative input the floor does not
             // change it.
             int i = (int) Math.floor(remain / base);

@@ -88,8 +88,10 @@ public class MouseFragment extends Fragment implements View.OnTouchListener {
                     if (empty) {
                         logMouse("REFILL");
                         // setText fires onTextChanged again, so handleText is called a second time
-                        // with the refill itself (start 0, count 5).
+                        // with the refill itself (start 0, count 5). setText leaves the cursor at 0,
+                        // so it is put back after the spaces, as at the start.
                         editText.setText("     ");
+                        editText.setSelection(5);
                     }
                 }
             }

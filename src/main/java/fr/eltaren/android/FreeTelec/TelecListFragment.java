@@ -97,6 +97,15 @@ public class TelecListFragment extends Fragment implements View.OnTouchListener 
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The banner goes with the view; a new view makes a new one.
+        if (adView != null) {
+            adView.destroy();
+        }
+    }
+
     public void loadAd(){
         FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());
         Log.i("ADS", "loadAd");

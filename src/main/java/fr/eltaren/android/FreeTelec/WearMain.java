@@ -210,4 +210,13 @@ public class WearMain extends Activity {
 
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        // A message that arrives now finds no instance and is dropped.
+        if (instance == this)
+            instance = null;
+        apiClient.disconnect();
+        super.onDestroy();
+    }
 }

@@ -40,23 +40,6 @@ public class WearableListener
 
     private Handler handler = null;
     private HandlerThread handlerThread = null;
-    /**
-     * One shared field: releaseKeyTask reads it when it runs, so it releases the key from the most
-     * recent pressKey call.
-     */
-    private int pendingKeyCode;
-
-    private Runnable releaseKeyTask = new Runnable()
-    {
-
-        @Override
-        public void run()
-        {
-            KeyHandler telec = FreeTelecSingleton.getInstance(getApplicationContext()).selectedTelec;
-            if (telec != null)
-                telec.releaseKey(pendingKeyCode);
-        }
-    };
     public static WearableListener instance;
 
     public WearableListener()
@@ -165,13 +148,12 @@ public class WearableListener
     }
 
     /**
-     * The press runs at once and the release after duration ms. Both run on the handler thread, so
-     * the release always follows its press.
+     * The press runs at once and the release of that same key after duration ms. Both run on the
+     * handler thread, so the release always follows its press.
      */
     public void pressKey(final int keyCode, int duration)
     {
         final FreeTelecSingleton s = FreeTelecSingleton.getInstance(getApplicationContext());
-        pendingKeyCode = keyCode;
         handler.post(new Runnable() {
             @Override
             public void run()
@@ -181,7 +163,17 @@ public class WearableListener
                     telec.pressKey(keyCode, false);
             }
         });
-        handler.postDelayed(releaseKeyTask, duration);
+        handler.postDelayed(new Runnable()
+        {
+
+            @Override
+            public void run()
+            {
+                KeyHandler telec = FreeTelecSingleton.getInstance(getApplicationContext()).selectedTelec;
+                if (telec != null)
+                    telec.releaseKey(keyCode);
+            }
+        }, duration);
     }
 
     @Override
@@ -324,6 +316,18 @@ public class WearableListener
         // Connects only if not already connected.
         if (!apiClient.isConnected())
             apiClient.connect();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        // The thread and the client are this instance's own; a new instance makes its own.
+        handlerThread.quitSafely();
+        if (apiClient != null)
+            apiClient.disconnect();
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
     }
 
     @Override

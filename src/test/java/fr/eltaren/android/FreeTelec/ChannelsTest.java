@@ -2,10 +2,12 @@ package fr.eltaren.android.FreeTelec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
@@ -92,6 +94,11 @@ public class ChannelsTest {
         favourites.getChildAt(0).performClick();
         AppDriver.idle(500);
         assertEquals(tuned, app.box.receivedStartingWith("key=").size());
+
+        // Turned, the new screen shows the favourites dialog on itself.
+        app.activity = app.controller.recreate().get();
+        showTab(1).getChildAt(0).performLongClick();
+        assertSame(app.activity, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     /** A long press on the row, then the favourites dialog's item (0 adds, 1 removes). */

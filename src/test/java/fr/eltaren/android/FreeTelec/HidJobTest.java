@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -88,11 +90,17 @@ public class HidJobTest {
         edit.getText().append("hé");
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        // The keyboard's backspace empties the field, which is refilled, and deletes once more.
+        InputConnection keyboard = edit.onCreateInputConnection(new EditorInfo());
+        edit.setSelection(edit.length());
+        for (int i = edit.length(); i >= 0; i--)
+            keyboard.deleteSurroundingText(1, 0);
 
         List<String> expected = Arrays.asList("hid telec_keycode 40", "hid telec_key 0", "hid telec_keycode 0",
                 "hid desktop_key 0", "hid telec_enabled 1", "hid mouse_enabled 1", "hid keyboard_enabled 1",
                 "hid mouse_move 20 10", "hid mouse_down", "hid mouse_up", "hid unicode 104", "hid unicode 233",
-                "hid unicode 127");
+                "hid unicode 127", "hid unicode 127", "hid unicode 127", "hid unicode 127", "hid unicode 127",
+                "hid unicode 127", "hid unicode 127", "hid unicode 127", "hid unicode 127");
         List<String> got = app.box.received;
         assertTrue(AppDriver.waitUntil(() -> got.size() >= expected.size() + 2, 10000));
         assertEquals(expected, got.subList(got.size() - expected.size(), got.size()));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import fakebox.FakeHttp;
 import starter.AppDriver;
 
 /** Jobs 2 and 3: the scan finds the stand-in box's HTTP remote and its keys reach the box. */
@@ -65,6 +67,16 @@ public class HttpRemoteTest {
         assertEquals("key=power long=1" + code, keys.get(keys.size() - 1));
     }
 
+    /** Waits for the box's password dialog and types the code into it. */
+    private static void enterCode(String code) {
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+            && "Mot de passe télécommande".equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()), 5000));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(code);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle(100);
+    }
+
     @Test
     public void wrongCodeAsksForTheCodeWhichIsKeptAndSentNextTime() throws Exception {
         app.withHttpBox();
@@ -72,12 +84,7 @@ public class HttpRemoteTest {
         app.start();
         app.selectRemote("Freebox " + app.http.hostPort());
         AppDriver.touch(app.activity.findViewById(R.id.ok), 50);
-        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-            && "Mot de passe télécommande".equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()), 5000));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("87654321");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle(100);
+        enterCode("87654321");
         assertEquals("87654321", PreferenceManager.getDefaultSharedPreferences(app.activity)
             .getString("code_" + app.http.hostPort(), null));
         AppDriver.touch(app.activity.findViewById(R.id.ok), 50);
@@ -90,6 +97,23 @@ public class HttpRemoteTest {
         remote.goToChannel(427);
         String code = " code=" + app.http.code;
         assertEquals(Arrays.asList("key=4 long=1" + code, "key=2 long=1" + code, "key=7 long=0" + code), keysReceived(3));
+        // Stopped here and once more when the app ends.
+        remote.stop();
+    }
+
+    @Test
+    public void aSecondRemoteAsksForAndKeepsItsOwnCode() throws Exception {
+        startWithStoredCode();
+        FakeHttp other = app.box.add(new FakeHttp(app.box));
+        other.code = "87654321";
+        HttpRemote second = new HttpRemote(app.activity, "Freebox " + other.hostPort(), other.hostPort());
+        second.start2();
+        second.pressKey(R.id.ok, false);
+        second.releaseKey(R.id.ok);
+        enterCode("87654321");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app.activity);
+        assertEquals("87654321", preferences.getString("code_" + other.hostPort(), null));
+        assertEquals(app.http.code, preferences.getString("code_" + app.http.hostPort(), null));
     }
 
     @Test

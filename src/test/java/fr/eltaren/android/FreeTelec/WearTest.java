@@ -13,6 +13,9 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
@@ -71,6 +74,22 @@ public class WearTest {
         s.selectedTelec = null;
         phone.onMessageReceived(message("V+"));
         assertTrue(sent("noTelec"));
+    }
+
+    @Test
+    public void aVolumeKeyThenAChannelKeyAreEachReleased() {
+        List<String> keys = new CopyOnWriteArrayList<>();
+        FreeTelecSingleton.getInstance(RuntimeEnvironment.getApplication()).selectedTelec = new KeyHandler("recorder") {
+            public void start2() {}
+            public void stop() {}
+            public void pressKey(int key, boolean longPress) { keys.add("down " + key); }
+            public void releaseKey(int key) { keys.add("up " + key); }
+        };
+        WearableListener phone = Robolectric.buildService(WearableListener.class).create().get();
+        phone.onMessageReceived(message("V+"));
+        phone.onMessageReceived(message("P+"));
+        AppDriver.waitUntil(() -> keys.size() == 4, 2000);
+        assertEquals(Arrays.asList("down " + R.id.volplus, "down " + R.id.pplus, "up " + R.id.pplus, "up " + R.id.volplus), keys);
     }
 
     @Test

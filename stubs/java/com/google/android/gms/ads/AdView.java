@@ -51,4 +51,10 @@ public class AdView extends TextView {
     public void resume() {
         paused = false;
     }
+
+    public void destroy() {
+        listener = null;
+        responseInfo = null;
+        setText("");
+    }
 }

@@ -36,8 +36,8 @@ public class FreeboxScanner {
     private final Context context;
     private final FreeboxScannerListener listener;
     private final Handler mainHandler;
-    private final HandlerThread handlerThread;
-    private final Handler scanHandler;
+    private HandlerThread handlerThread;
+    private Handler scanHandler;
     /**
      * Runs on mainHandler. stopScan removes it, so a scan stopped by hand is not stopped a second
      * time by the timeout.
@@ -85,15 +85,14 @@ public class FreeboxScanner {
             // Any type other than the Android TV remote one is recorded as HID.
             final String freeboxType = "_androidtvremote2._tcp.local.".equals(event.getType()) ? Freebox.FREEBOX_TYPE_ATV : Freebox.FREEBOX_TYPE_HID;
             final Freebox freebox = new Freebox(freeboxType, event.getName(), hostname, port);
-            // Freebox.equals ignores name, so the same type, host and port resolved twice is
-            // stored once.
-            mFreeboxes.add(freebox);
-
             // Listener callbacks always run on mainHandler's thread, never on the discovery
-            // thread.
+            // thread; so does the add, so the set is only touched on that thread.
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    // Freebox.equals ignores name, so the same type, host and port resolved twice
+                    // is stored once.
+                    mFreeboxes.add(freebox);
                     if (listener != null) {
                         listener.onFreeboxDetected(freebox);
                     }
@@ -229,8 +228,8 @@ public class FreeboxScanner {
                 Log.e(TAG, "createMulticastLock failed");
                 return false;
             }
-            // With reference counting off, the single release in stopScan undoes any number of
-            // acquire calls from repeated scans.
+            // With reference counting off, a single release (in stopScan, or when startScan
+            // fails) undoes any number of acquire calls from repeated scans.
             multicastLock.setReferenceCounted(false);
         }
         multicastLock.acquire();
@@ -242,12 +241,18 @@ public class FreeboxScanner {
 
         InetAddress broadcast = findBroadcastAddress();
         if (broadcast == null) {
+            multicastLock.release();
             return false;
         }
 
         // The flag is set before discovery is queued, so a second startScan returns false at once.
         mScanning = true;
-        // start scanning
+        // start scanning, on a new scan thread if the last scan's one was quit
+        if (scanHandler == null) {
+            handlerThread = new HandlerThread("FreeboxScanner-handler");
+            handlerThread.start();
+            scanHandler = new Handler(handlerThread.getLooper());
+        }
         scanHandler.post(() -> startDiscovery(broadcast));
 
         // The long multiply avoids int overflow for large timeouts. A timeout of 0 stops the scan
@@ -283,25 +288,31 @@ public class FreeboxScanner {
     }
 
     public void stopScan() {
-        if (!mScanning || jmdns == null) {
+        if (!mScanning) {
             return;
         }
         Log.i(TAG, "stop scan");
         mainHandler.removeCallbacks(scanTimeoutTask);
         mScanning = false;
+        // This scan's set: a scan started before onScanDone runs has a set of its own.
+        final Set<Freebox> result = mFreeboxes;
 
         Log.i(TAG, "remove service listener");
         // Listeners are removed first so that no new events arrive while the close is pending.
-        jmdns.removeServiceListener("_hid._udp.local.", serviceListener);
-        jmdns.removeServiceListener("_androidtvremote2._tcp.local.", serviceListener);
+        // jmdns is null while startDiscovery is still queued or after both creations failed.
+        if (jmdns != null) {
+            jmdns.removeServiceListener("_hid._udp.local.", serviceListener);
+            jmdns.removeServiceListener("_androidtvremote2._tcp.local.", serviceListener);
+        }
         // Posted to the scan thread, so the close runs after a queued startDiscovery. onScanDone
-        // is posted only after jmdns is closed and cleared.
+        // is posted only after jmdns is closed and cleared, and gets this scan's set.
         scanHandler.post(new Runnable() {
             @Override
             public void run() {
                 Log.i(TAG, "close");
                 try {
-                    jmdns.close();
+                    if (jmdns != null)
+                        jmdns.close();
                 } catch (IOException e) {
                     Log.e(TAG, "jmdns close exception " + e);
                 }
@@ -311,7 +322,13 @@ public class FreeboxScanner {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            listener.onScanDone(mFreeboxes);
+                            listener.onScanDone(result);
+                        }
+                        // No scan started since this one stopped: its thread ends, and the next
+                        // startScan starts a new one.
+                        if (!mScanning && result == mFreeboxes) {
+                            handlerThread.quitSafely();
+                            scanHandler = null;
                         }
                     }
                 });

@@ -1,6 +1,7 @@
 package fr.eltaren.teleclib;
 
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.Log;
 import android.util.Pair;
 import android.util.SparseArray;
@@ -107,6 +108,8 @@ public class TelecHid {
     private TelecHidState state = TelecHidState.STATE_DISCONNECTED;
     private WeakReference<TelecHidListener> listenerRef;
     private Handler handler;
+    /** Uptime at which the last state change reaches the listeners. */
+    private long notifyAt = 0;
     @SuppressWarnings("unused")
     private long native_ctx_ptr = 0;
 
@@ -147,8 +150,8 @@ public class TelecHid {
 
     /**
      * Repeating the current state does nothing. Listeners are notified through the handler, 100 ms
-     * later or 1000 ms for CONNECTED. A state set within that second can therefore reach the
-     * listener before CONNECTED does.
+     * later or 1000 ms for CONNECTED, and never before an earlier state: a state set within that
+     * second reaches the listener after CONNECTED does.
      */
     private synchronized void setState(TelecHidState newState) {
         if (state == newState)
@@ -175,12 +178,13 @@ public class TelecHid {
             final TelecHidListener listener = listenerRef.get();
             if (listener != null) {
                 // The listener is captured strongly here, so one already posted is still called.
-                handler.postDelayed(new Runnable() {
+                notifyAt = Math.max(notifyAt, SystemClock.uptimeMillis() + desiredDelay);
+                handler.postAtTime(new Runnable() {
                     @Override
                     public void run() {
                         listener.onStateChanged(TelecHid.this, newState);
                     }
-                }, desiredDelay);
+                }, notifyAt);
             }
         }
     }
@@ -423,10 +427,25 @@ public class TelecHid {
         debugLog("tuneToChannel: " + channel);
 
         int channelDigits = 1;
-        if (channel >= 100)
+        if (channel >= 1000)
+            channelDigits = 4;
+        else if (channel >= 100)
             channelDigits = 3;
         else if (channel >= 10)
             channelDigits = 2;
+
+        if (channelDigits > 3) {
+            int d = (int) Math.floor(channel / 1000);
+            int digit = toKeyCode(d);
+
+            if (!sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, digit)))
+                return false;
+
+            if (!sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, digit)))
+                return false;
+            // 1000 leaves 0, typed as the three digits that follow.
+            channel -= d * 1000;
+        }
 
         if (channelDigits > 2) {
             int d = (int) Math.floor(channel / 100);

@@ -34,7 +34,7 @@ public abstract class ProtoCrap<T extends GeneratedMessageLite<T, ?>> {
 
 	private Thread rxThread = null;
 	private Thread txThread = null;
-	private boolean wantDisconnect = false;
+	private volatile boolean wantDisconnect = false;
 
 	// our socket connection to target
 	private SSLSocket socket = null;

@@ -56,8 +56,8 @@ public class PairingProtocol extends ProtoCrap<Polo$PairingMessage> {
 
     private void onPairingOptionsMismatch() {
         sendMsg(Polo$PairingMessage.newBuilder()
-                .setProtocolVersion2(2)
-                .setStatus2(Polo$PairingMessage.Status2.STATUS_BAD_CONFIGURATION)
+                .setProtocolVersion(2)
+                .setStatus(Polo$PairingMessage.Status2.STATUS_BAD_CONFIGURATION)
                 .build());
         listener.onError("Incompatibilité avec les options d'appairage");
         disconnect();
@@ -186,8 +186,8 @@ public class PairingProtocol extends ProtoCrap<Polo$PairingMessage> {
 
     protected Polo$PairingMessage.Builder getMsgBuilder() {
         return Polo$PairingMessage.newBuilder()
-                .setProtocolVersion2(2)
-                .setStatus2(Polo$PairingMessage.Status2.STATUS_OK);
+                .setProtocolVersion(2)
+                .setStatus(Polo$PairingMessage.Status2.STATUS_OK);
     }
 
     public static abstract class PairingProtocolListener extends ProtoCrapListener<Polo$PairingMessage> {
@@ -200,9 +200,9 @@ public class PairingProtocol extends ProtoCrap<Polo$PairingMessage> {
 
     public void sendConfiguration() {
         sendMsg(getMsgBuilder()
-                .setConfiguration2(Polo$Configuration.newBuilder()
-                        .setClientRole2(Polo$Options.RoleType.ROLE_TYPE_INPUT)
-                        .setEncoding2(Polo$Options.Encoding.newBuilder()
+                .setConfiguration(Polo$Configuration.newBuilder()
+                        .setClientRole(Polo$Options.RoleType.ROLE_TYPE_INPUT)
+                        .setEncoding(Polo$Options.Encoding.newBuilder()
                                 .setType(Polo$Options.Encoding.EncodingType.ENCODING_TYPE_HEXADECIMAL)
                                 .setSymbolLength(6)
                                 .build())
@@ -225,7 +225,7 @@ public class PairingProtocol extends ProtoCrap<Polo$PairingMessage> {
         }
 
         sendMsg(getMsgBuilder()
-                .setPairingRequest2(
+                .setPairingRequest(
                         Polo$PairingRequest.newBuilder()
                                 .setServiceName(FreeTelecActivity.instance.getPackageName())
                                 .setClientName(deviceName)
@@ -235,7 +235,7 @@ public class PairingProtocol extends ProtoCrap<Polo$PairingMessage> {
 
     public void sendSecret() {
         sendMsg(getMsgBuilder()
-                .setSecret2(Polo$Secret.newBuilder()
+                .setSecret(Polo$Secret.newBuilder()
                         .setSecret(ByteString.copyFrom(alpha))
                         .build())
                 .build());
@@ -243,7 +243,7 @@ public class PairingProtocol extends ProtoCrap<Polo$PairingMessage> {
 
     public void sendSupportedOptions() {
         sendMsg(getMsgBuilder()
-                .setOptions2(Polo$Options.newBuilder()
+                .setOptions(Polo$Options.newBuilder()
                         .setPreferredRole(Polo$Options.RoleType.ROLE_TYPE_INPUT)
                         .addInputEncodings(Polo$Options.Encoding.newBuilder()
                                 .setType(Polo$Options.Encoding.EncodingType.ENCODING_TYPE_HEXADECIMAL)

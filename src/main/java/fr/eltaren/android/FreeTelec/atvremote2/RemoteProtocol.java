@@ -62,12 +62,12 @@ public class RemoteProtocol extends ProtoCrap<Atvremote$RemoteMessage> {
                 .build();
 
         final Atvremote$Configure cfg = Atvremote$Configure.newBuilder()
-                .setCode12(622)
-                .setDeviceInfo2(info)
+                .setCode1(622)
+                .setDeviceInfo(info)
                 .build();
 
         final Atvremote$RemoteMessage rm = getMsgBuilder()
-                .setConfigure2(cfg)
+                .setConfigure(cfg)
                 .build();
 
         sendMsg(rm);
@@ -78,7 +78,7 @@ public class RemoteProtocol extends ProtoCrap<Atvremote$RemoteMessage> {
         final Atvremote$PingResponse res = Atvremote$PingResponse.newBuilder().setVal1(request.getVal1()).build();
 
         final Atvremote$RemoteMessage rm = getMsgBuilder()
-                .setPingResponse2(res)
+                .setPingResponse(res)
                 .build();
 
         sendMsg(rm);
@@ -94,7 +94,7 @@ public class RemoteProtocol extends ProtoCrap<Atvremote$RemoteMessage> {
                 .build();
 
         final Atvremote$RemoteMessage rm = getMsgBuilder()
-                .setKeyInject2(event)
+                .setKeyInject(event)
                 .build();
 
         sendMsg(rm);
@@ -104,15 +104,15 @@ public class RemoteProtocol extends ProtoCrap<Atvremote$RemoteMessage> {
         final Atvremote$SetActive status = Atvremote$SetActive.newBuilder().setActive(active).build();
 
         final Atvremote$RemoteMessage rm = getMsgBuilder()
-                .setSetActive2(status)
+                .setSetActive(status)
                 .build();
 
         sendMsg(rm);
     }
 
     public void sendAppLink(final String url) {
-        final Atvremote$AppLinkLaunchRequest request = Atvremote$AppLinkLaunchRequest.newBuilder().setAppLink2(url).build();
-        final Atvremote$RemoteMessage rm = getMsgBuilder().setAppLinkLaunchRequest2(request).build();
+        final Atvremote$AppLinkLaunchRequest request = Atvremote$AppLinkLaunchRequest.newBuilder().setAppLink(url).build();
+        final Atvremote$RemoteMessage rm = getMsgBuilder().setAppLinkLaunchRequest(request).build();
         sendMsg(rm);
     }
 

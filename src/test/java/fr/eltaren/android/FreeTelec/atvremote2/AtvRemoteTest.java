@@ -174,8 +174,8 @@ public class AtvRemoteTest {
     public void framingSurvivesAMessageSplitAcrossReads() throws Exception {
         RemoteProtocol protocol = new RemoteProtocol("127.0.0.1", 1, null);
         ByteArrayOutputStream frames = new ByteArrayOutputStream();
-        protocol.getMsgBuilder().setSetActive2(Atvremote$SetActive.newBuilder().setActive(300).build()).build().writeDelimitedTo(frames);
-        protocol.getMsgBuilder().setKeyInject2(Atvremote$KeyInject.newBuilder().setKeyCode(23).setDirection(1).build()).build().writeDelimitedTo(frames);
+        protocol.getMsgBuilder().setSetActive(Atvremote$SetActive.newBuilder().setActive(300).build()).build().writeDelimitedTo(frames);
+        protocol.getMsgBuilder().setKeyInject(Atvremote$KeyInject.newBuilder().setKeyCode(23).setDirection(1).build()).build().writeDelimitedTo(frames);
         final byte[] bytes = frames.toByteArray();
         // a stream that hands out one byte per read, as a slow link would
         InputStream trickle = new InputStream() {

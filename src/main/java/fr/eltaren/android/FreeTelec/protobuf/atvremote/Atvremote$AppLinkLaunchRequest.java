@@ -55,7 +55,7 @@ public final class Atvremote$AppLinkLaunchRequest extends GeneratedMessageLite<A
             super(Atvremote$AppLinkLaunchRequest.DEFAULT_INSTANCE);
         }
 
-        public AppLinkLaunchRequestBuilder setAppLink2(String str) {
+        public AppLinkLaunchRequestBuilder setAppLink(String str) {
             copyOnWrite();
             ((Atvremote$AppLinkLaunchRequest) this.instance).setAppLink(str);
             return this;

@@ -77,13 +77,13 @@ public final class Atvremote$Configure extends GeneratedMessageLite<Atvremote$Co
             super(Atvremote$Configure.DEFAULT_INSTANCE);
         }
 
-        public ConfigureBuilder setCode12(int i) {
+        public ConfigureBuilder setCode1(int i) {
             copyOnWrite();
             ((Atvremote$Configure) this.instance).setCode1(i);
             return this;
         }
 
-        public ConfigureBuilder setDeviceInfo2(Atvremote$DeviceInfo atvremote$DeviceInfo) {
+        public ConfigureBuilder setDeviceInfo(Atvremote$DeviceInfo atvremote$DeviceInfo) {
             copyOnWrite();
             ((Atvremote$Configure) this.instance).setDeviceInfo(atvremote$DeviceInfo);
             return this;

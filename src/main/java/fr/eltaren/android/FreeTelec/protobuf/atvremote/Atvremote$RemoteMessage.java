@@ -1066,7 +1066,7 @@ public final  class Atvremote$RemoteMessage extends
         /**
          * <code>Configure configure = 1;</code>
          */
-        public Builder setConfigure2(Atvremote$Configure value) {
+        public Builder setConfigure(Atvremote$Configure value) {
             copyOnWrite();
             instance.setConfigure(value);
             return this;
@@ -1075,7 +1075,7 @@ public final  class Atvremote$RemoteMessage extends
         /**
          * <code>SetActive set_active = 2;</code>
          */
-        public Builder setSetActive2(Atvremote$SetActive value) {
+        public Builder setSetActive(Atvremote$SetActive value) {
             copyOnWrite();
             instance.setSetActive(value);
             return this;
@@ -1084,7 +1084,7 @@ public final  class Atvremote$RemoteMessage extends
         /**
          * <code>PingResponse ping_response = 9;</code>
          */
-        public Builder setPingResponse2(Atvremote$PingResponse value) {
+        public Builder setPingResponse(Atvremote$PingResponse value) {
             copyOnWrite();
             instance.setPingResponse(value);
             return this;
@@ -1093,7 +1093,7 @@ public final  class Atvremote$RemoteMessage extends
         /**
          * <code>KeyInject key_inject = 10;</code>
          */
-        public Builder setKeyInject2(Atvremote$KeyInject value) {
+        public Builder setKeyInject(Atvremote$KeyInject value) {
             copyOnWrite();
             instance.setKeyInject(value);
             return this;
@@ -1102,7 +1102,7 @@ public final  class Atvremote$RemoteMessage extends
         /**
          * <code>AppLinkLaunchRequest app_link_launch_request = 90;</code>
          */
-        public Builder setAppLinkLaunchRequest2(Atvremote$AppLinkLaunchRequest value) {
+        public Builder setAppLinkLaunchRequest(Atvremote$AppLinkLaunchRequest value) {
             copyOnWrite();
             instance.setAppLinkLaunchRequest(value);
             return this;

@@ -26,13 +26,13 @@ public final class Polo$Configuration extends GeneratedMessageLite<Polo$Configur
             super(Polo$Configuration.DEFAULT_INSTANCE);
         }
 
-        public ConfigurationBuilder setEncoding2(Polo$Options.Encoding value) {
+        public ConfigurationBuilder setEncoding(Polo$Options.Encoding value) {
             copyOnWrite();
             ((Polo$Configuration) this.instance).setEncoding(value);
             return this;
         }
 
-        public ConfigurationBuilder setClientRole2(Polo$Options.RoleType value) {
+        public ConfigurationBuilder setClientRole(Polo$Options.RoleType value) {
             copyOnWrite();
             ((Polo$Configuration) this.instance).setClientRole(value);
             return this;

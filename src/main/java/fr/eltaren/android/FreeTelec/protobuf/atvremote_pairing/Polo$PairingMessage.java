@@ -81,25 +81,25 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
 
     public static final class Builder extends GeneratedMessageLite.Builder<Polo$PairingMessage, Builder> implements MessageLiteOrBuilder {
 
-        public Builder setStatus2(Status2 status2) {
+        public Builder setStatus(Status2 value) {
             copyOnWrite();
-            ((Polo$PairingMessage) instance).setStatus(status2);
+            ((Polo$PairingMessage) instance).setStatus(value);
             return this;
         }
 
-        public Builder setConfiguration2(Polo$Configuration value) {
+        public Builder setConfiguration(Polo$Configuration value) {
             copyOnWrite();
             ((Polo$PairingMessage) instance).setConfiguration(value);
             return this;
         }
 
-        public Builder setOptions2(Polo$Options value) {
+        public Builder setOptions(Polo$Options value) {
             copyOnWrite();
             ((Polo$PairingMessage) instance).setOptions(value);
             return this;
         }
 
-        public Builder setPairingRequest2(Polo$PairingRequest value) {
+        public Builder setPairingRequest(Polo$PairingRequest value) {
             copyOnWrite();
             ((Polo$PairingMessage) instance).setPairingRequest(value);
             return this;
@@ -109,13 +109,13 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
             super(Polo$PairingMessage.DEFAULT_INSTANCE);
         }
 
-        public Builder setProtocolVersion2(int value) {
+        public Builder setProtocolVersion(int value) {
             copyOnWrite();
             ((Polo$PairingMessage) instance).setProtocolVersion(value);
             return this;
         }
 
-        public Builder setSecret2(Polo$Secret value) {
+        public Builder setSecret(Polo$Secret value) {
             copyOnWrite();
             ((Polo$PairingMessage) instance).setSecret(value);
             return this;

@@ -134,21 +134,21 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
         
         private final int value;
 
-        private RequestCase(int value2) {
-            this.value = value2;
+        private RequestCase(int value) {
+            this.value = value;
         }
 
-        public static RequestCase forNumber(int value2) {
-            if (value2 == 0) {
+        public static RequestCase forNumber(int value) {
+            if (value == 0) {
                 return REQUEST_NOT_SET;
             }
-            switch (value2) {
+            switch (value) {
                 case 10:
                     return PAIRING_REQUEST;
                 case 11:
                     return PAIRING_REQUEST_ACK;
                 default:
-                    switch (value2) {
+                    switch (value) {
                         case 20:
                             return OPTIONS;
                         case 30:
@@ -156,7 +156,7 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
                         case 31:
                             return CONFIGURATION_ACK;
                         default:
-                            switch (value2) {
+                            switch (value) {
                                 case 40:
                                     return SECRET;
                                 case 41:
@@ -502,24 +502,24 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
         };
         private final int value;
 
-        private Status2(int value2) {
-            this.value = value2;
+        private Status2(int value) {
+            this.value = value;
         }
 
-        public static Status2 forNumber(int value2) {
-            if (value2 == 0) {
+        public static Status2 forNumber(int value) {
+            if (value == 0) {
                 return UNKNOWN;
             }
-            if (value2 == 200) {
+            if (value == 200) {
                 return STATUS_OK;
             }
-            if (value2 == 400) {
+            if (value == 400) {
                 return STATUS_ERROR;
             }
-            if (value2 == 401) {
+            if (value == 401) {
                 return STATUS_BAD_CONFIGURATION;
             }
-            if (value2 != 402) {
+            if (value != 402) {
                 return null;
             }
             return STATUS_BAD_SECRET;

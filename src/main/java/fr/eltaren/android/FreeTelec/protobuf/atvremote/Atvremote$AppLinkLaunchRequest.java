@@ -63,8 +63,8 @@ public final class Atvremote$AppLinkLaunchRequest extends GeneratedMessageLite<A
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-        switch (methodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Atvremote$AppLinkLaunchRequest();
             case NEW_BUILDER:
@@ -110,12 +110,12 @@ public final class Atvremote$AppLinkLaunchRequest extends GeneratedMessageLite<A
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
-    public static Atvremote$AppLinkLaunchRequest parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static Atvremote$AppLinkLaunchRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Atvremote$AppLinkLaunchRequest parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
+    public static Atvremote$AppLinkLaunchRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Atvremote$AppLinkLaunchRequest parseFrom(InputStream inputStream) throws IOException {
@@ -146,8 +146,8 @@ public final class Atvremote$AppLinkLaunchRequest extends GeneratedMessageLite<A
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static AppLinkLaunchRequestBuilder newBuilder(Atvremote$AppLinkLaunchRequest atvremote$AppLinkLaunchRequest) {
-        return DEFAULT_INSTANCE.createBuilder(atvremote$AppLinkLaunchRequest);
+    public static AppLinkLaunchRequestBuilder newBuilder(Atvremote$AppLinkLaunchRequest prototype) {
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Parser<Atvremote$AppLinkLaunchRequest> parser() {
@@ -155,8 +155,8 @@ public final class Atvremote$AppLinkLaunchRequest extends GeneratedMessageLite<A
     }
 
     static {
-        Atvremote$AppLinkLaunchRequest atvremote$AppLinkLaunchRequest = new Atvremote$AppLinkLaunchRequest();
-        DEFAULT_INSTANCE = atvremote$AppLinkLaunchRequest;
-        GeneratedMessageLite.registerDefaultInstance(Atvremote$AppLinkLaunchRequest.class, atvremote$AppLinkLaunchRequest);
+        Atvremote$AppLinkLaunchRequest defaultInstance = new Atvremote$AppLinkLaunchRequest();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(Atvremote$AppLinkLaunchRequest.class, defaultInstance);
     }
 }

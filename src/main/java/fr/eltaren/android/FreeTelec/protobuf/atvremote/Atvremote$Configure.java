@@ -37,26 +37,26 @@ public final class Atvremote$Configure extends GeneratedMessageLite<Atvremote$Co
     }
 
     public Atvremote$DeviceInfo getDeviceInfo() {
-        Atvremote$DeviceInfo atvremote$DeviceInfo = this.deviceInfo_;
-        return atvremote$DeviceInfo == null ? Atvremote$DeviceInfo.getDefaultInstance() : atvremote$DeviceInfo;
+        Atvremote$DeviceInfo deviceInfo = this.deviceInfo_;
+        return deviceInfo == null ? Atvremote$DeviceInfo.getDefaultInstance() : deviceInfo;
     }
 
-    private void setDeviceInfo(Atvremote$DeviceInfo atvremote$DeviceInfo) {
-        Objects.requireNonNull(atvremote$DeviceInfo);
-        this.deviceInfo_ = atvremote$DeviceInfo;
+    private void setDeviceInfo(Atvremote$DeviceInfo value) {
+        Objects.requireNonNull(value);
+        this.deviceInfo_ = value;
     }
 
     private void setDeviceInfo(Atvremote$DeviceInfo.DeviceInfoBuilder deviceInfoBuilder) {
         this.deviceInfo_ = (Atvremote$DeviceInfo) deviceInfoBuilder.build();
     }
 
-    private void mergeDeviceInfo(Atvremote$DeviceInfo atvremote$DeviceInfo) {
-        Objects.requireNonNull(atvremote$DeviceInfo);
-        Atvremote$DeviceInfo atvremote$DeviceInfo2 = this.deviceInfo_;
-        if (atvremote$DeviceInfo2 == null || atvremote$DeviceInfo2 == Atvremote$DeviceInfo.getDefaultInstance()) {
-            this.deviceInfo_ = atvremote$DeviceInfo;
+    private void mergeDeviceInfo(Atvremote$DeviceInfo value) {
+        Objects.requireNonNull(value);
+        Atvremote$DeviceInfo current = this.deviceInfo_;
+        if (current == null || current == Atvremote$DeviceInfo.getDefaultInstance()) {
+            this.deviceInfo_ = value;
         } else {
-            this.deviceInfo_ = (Atvremote$DeviceInfo) ((Atvremote$DeviceInfo.DeviceInfoBuilder) Atvremote$DeviceInfo.newBuilder(this.deviceInfo_).mergeFrom(atvremote$DeviceInfo)).buildPartial();
+            this.deviceInfo_ = (Atvremote$DeviceInfo) ((Atvremote$DeviceInfo.DeviceInfoBuilder) Atvremote$DeviceInfo.newBuilder(this.deviceInfo_).mergeFrom(value)).buildPartial();
         }
     }
 
@@ -83,16 +83,16 @@ public final class Atvremote$Configure extends GeneratedMessageLite<Atvremote$Co
             return this;
         }
 
-        public ConfigureBuilder setDeviceInfo(Atvremote$DeviceInfo atvremote$DeviceInfo) {
+        public ConfigureBuilder setDeviceInfo(Atvremote$DeviceInfo value) {
             copyOnWrite();
-            ((Atvremote$Configure) this.instance).setDeviceInfo(atvremote$DeviceInfo);
+            ((Atvremote$Configure) this.instance).setDeviceInfo(value);
             return this;
         }
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-        switch (methodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Atvremote$Configure();
             case NEW_BUILDER:
@@ -138,12 +138,12 @@ public final class Atvremote$Configure extends GeneratedMessageLite<Atvremote$Co
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
-    public static Atvremote$Configure parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static Atvremote$Configure parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Atvremote$Configure parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
+    public static Atvremote$Configure parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Atvremote$Configure parseFrom(InputStream inputStream) throws IOException {
@@ -174,8 +174,8 @@ public final class Atvremote$Configure extends GeneratedMessageLite<Atvremote$Co
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ConfigureBuilder newBuilder(Atvremote$Configure atvremote$Configure) {
-        return DEFAULT_INSTANCE.createBuilder(atvremote$Configure);
+    public static ConfigureBuilder newBuilder(Atvremote$Configure prototype) {
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Parser<Atvremote$Configure> parser() {
@@ -183,8 +183,8 @@ public final class Atvremote$Configure extends GeneratedMessageLite<Atvremote$Co
     }
 
     static {
-        Atvremote$Configure atvremote$Configure = new Atvremote$Configure();
-        DEFAULT_INSTANCE = atvremote$Configure;
-        GeneratedMessageLite.registerDefaultInstance(Atvremote$Configure.class, atvremote$Configure);
+        Atvremote$Configure defaultInstance = new Atvremote$Configure();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(Atvremote$Configure.class, defaultInstance);
     }
 }

@@ -40,9 +40,9 @@ public final class Polo$Configuration extends GeneratedMessageLite<Polo$Configur
     }
 
     static {
-        Polo$Configuration polo$Configuration = new Polo$Configuration();
-        DEFAULT_INSTANCE = polo$Configuration;
-        GeneratedMessageLite.registerDefaultInstance(Polo$Configuration.class, polo$Configuration);
+        Polo$Configuration defaultInstance = new Polo$Configuration();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(Polo$Configuration.class, defaultInstance);
     }
 
     private Polo$Configuration() {

@@ -23,9 +23,9 @@ public final class Polo$ConfigurationAck extends GeneratedMessageLite<Polo$Confi
     }
 
     static {
-        Polo$ConfigurationAck polo$ConfigurationAck = new Polo$ConfigurationAck();
-        DEFAULT_INSTANCE = polo$ConfigurationAck;
-        GeneratedMessageLite.registerDefaultInstance(Polo$ConfigurationAck.class, polo$ConfigurationAck);
+        Polo$ConfigurationAck defaultInstance = new Polo$ConfigurationAck();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(Polo$ConfigurationAck.class, defaultInstance);
     }
 
     private Polo$ConfigurationAck() {

@@ -57,7 +57,7 @@ public final class Atvremote$AppLinkLaunchRequest extends GeneratedMessageLite<A
 
         public AppLinkLaunchRequestBuilder setAppLink(String str) {
             copyOnWrite();
-            ((Atvremote$AppLinkLaunchRequest) this.instance).setAppLink(str);
+            this.instance.setAppLink(str);
             return this;
         }
     }

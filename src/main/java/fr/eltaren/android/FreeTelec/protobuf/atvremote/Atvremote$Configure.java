@@ -47,7 +47,7 @@ public final class Atvremote$Configure extends GeneratedMessageLite<Atvremote$Co
     }
 
     private void setDeviceInfo(Atvremote$DeviceInfo.DeviceInfoBuilder deviceInfoBuilder) {
-        this.deviceInfo_ = (Atvremote$DeviceInfo) deviceInfoBuilder.build();
+        this.deviceInfo_ = deviceInfoBuilder.build();
     }
 
     private void mergeDeviceInfo(Atvremote$DeviceInfo value) {
@@ -56,7 +56,7 @@ public final class Atvremote$Configure extends GeneratedMessageLite<Atvremote$Co
         if (current == null || current == Atvremote$DeviceInfo.getDefaultInstance()) {
             this.deviceInfo_ = value;
         } else {
-            this.deviceInfo_ = (Atvremote$DeviceInfo) ((Atvremote$DeviceInfo.DeviceInfoBuilder) Atvremote$DeviceInfo.newBuilder(this.deviceInfo_).mergeFrom(value)).buildPartial();
+            this.deviceInfo_ = Atvremote$DeviceInfo.newBuilder(this.deviceInfo_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -79,13 +79,13 @@ public final class Atvremote$Configure extends GeneratedMessageLite<Atvremote$Co
 
         public ConfigureBuilder setCode1(int i) {
             copyOnWrite();
-            ((Atvremote$Configure) this.instance).setCode1(i);
+            this.instance.setCode1(i);
             return this;
         }
 
         public ConfigureBuilder setDeviceInfo(Atvremote$DeviceInfo value) {
             copyOnWrite();
-            ((Atvremote$Configure) this.instance).setDeviceInfo(value);
+            this.instance.setDeviceInfo(value);
             return this;
         }
     }

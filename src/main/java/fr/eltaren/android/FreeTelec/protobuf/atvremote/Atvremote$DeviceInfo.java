@@ -29,37 +29,37 @@ public final class Atvremote$DeviceInfo extends GeneratedMessageLite<Atvremote$D
 
         public DeviceInfoBuilder setModel(String str) {
             copyOnWrite();
-            ((Atvremote$DeviceInfo) this.instance).setModel(str);
+            this.instance.setModel(str);
             return this;
         }
 
         public DeviceInfoBuilder setVendor(String str) {
             copyOnWrite();
-            ((Atvremote$DeviceInfo) this.instance).setVendor(str);
+            this.instance.setVendor(str);
             return this;
         }
 
         public DeviceInfoBuilder setUnknown1(int i) {
             copyOnWrite();
-            ((Atvremote$DeviceInfo) this.instance).setUnknown1(i);
+            this.instance.setUnknown1(i);
             return this;
         }
 
         public DeviceInfoBuilder setUnknown2(String str) {
             copyOnWrite();
-            ((Atvremote$DeviceInfo) this.instance).setUnknown2(str);
+            this.instance.setUnknown2(str);
             return this;
         }
 
         public DeviceInfoBuilder setPackageName(String str) {
             copyOnWrite();
-            ((Atvremote$DeviceInfo) this.instance).setPackageName(str);
+            this.instance.setPackageName(str);
             return this;
         }
 
         public DeviceInfoBuilder setAppVersion(String str) {
             copyOnWrite();
-            ((Atvremote$DeviceInfo) this.instance).setAppVersion(str);
+            this.instance.setAppVersion(str);
             return this;
         }
     }

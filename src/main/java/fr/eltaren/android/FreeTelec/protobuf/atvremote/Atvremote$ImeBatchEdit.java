@@ -60,7 +60,7 @@ public final class Atvremote$ImeBatchEdit extends GeneratedMessageLite<Atvremote
         if (currentEdit == null || currentEdit == EditInfo.getDefaultInstance()) {
             this.edit_ = editInfo;
         } else {
-            this.edit_ = (EditInfo) ((EditInfo.EditInfoBuilder) EditInfo.newBuilder(this.edit_).mergeFrom(editInfo)).buildPartial();
+            this.edit_ = EditInfo.newBuilder(this.edit_).mergeFrom(editInfo).buildPartial();
         }
     }
 
@@ -78,7 +78,7 @@ public final class Atvremote$ImeBatchEdit extends GeneratedMessageLite<Atvremote
     }
 
     private void setEdit(EditInfo.EditInfoBuilder editInfoBuilder) {
-        this.edit_ = (EditInfo) editInfoBuilder.build();
+        this.edit_ = editInfoBuilder.build();
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class Atvremote$ImeBatchEdit extends GeneratedMessageLite<Atvremote
             if (currentInsert == null || currentInsert == Insert.getDefaultInstance()) {
                 this.insert_ = insert;
             } else {
-                this.insert_ = (Insert) ((Insert.InsertBuilder) Insert.newBuilder(this.insert_).mergeFrom(insert)).buildPartial();
+                this.insert_ = Insert.newBuilder(this.insert_).mergeFrom(insert).buildPartial();
             }
         }
 
@@ -313,7 +313,7 @@ public final class Atvremote$ImeBatchEdit extends GeneratedMessageLite<Atvremote
         }
 
         private void setInsert(Insert.InsertBuilder insertBuilder) {
-            this.insert_ = (Insert) insertBuilder.build();
+            this.insert_ = insertBuilder.build();
         }
 
         public static EditInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

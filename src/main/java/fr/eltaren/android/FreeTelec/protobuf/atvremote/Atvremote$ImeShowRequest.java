@@ -48,7 +48,7 @@ public final class Atvremote$ImeShowRequest extends GeneratedMessageLite<Atvremo
         if (current == null || current == Atvremote$TextFieldStatus.getDefaultInstance()) {
             this.textFieldStatus_ = value;
         } else {
-            this.textFieldStatus_ = (Atvremote$TextFieldStatus) ((Atvremote$TextFieldStatus.Builder) Atvremote$TextFieldStatus.newBuilder(this.textFieldStatus_).mergeFrom(value)).buildPartial();
+            this.textFieldStatus_ = Atvremote$TextFieldStatus.newBuilder(this.textFieldStatus_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -70,7 +70,7 @@ public final class Atvremote$ImeShowRequest extends GeneratedMessageLite<Atvremo
     }
 
     private void setTextFieldStatus(Atvremote$TextFieldStatus.Builder builderForValue) {
-        this.textFieldStatus_ = (Atvremote$TextFieldStatus) builderForValue.build();
+        this.textFieldStatus_ = builderForValue.build();
     }
 
     // Answers the protobuf runtime's requests for instances, builders, schema and parser

@@ -27,13 +27,13 @@ public final class Atvremote$KeyInject extends GeneratedMessageLite<Atvremote$Ke
 
         public KeyInjectBuilder setDirection(int i) {
             copyOnWrite();
-            ((Atvremote$KeyInject) this.instance).setDirection(i);
+            this.instance.setDirection(i);
             return this;
         }
 
         public KeyInjectBuilder setKeyCode(int i) {
             copyOnWrite();
-            ((Atvremote$KeyInject) this.instance).setKeyCode(i);
+            this.instance.setKeyCode(i);
             return this;
         }
     }

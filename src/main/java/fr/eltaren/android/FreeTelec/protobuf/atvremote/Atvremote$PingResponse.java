@@ -25,7 +25,7 @@ public final class Atvremote$PingResponse extends GeneratedMessageLite<Atvremote
 
         public PingResponseBuilder setVal1(int val1) {
             copyOnWrite();
-            ((Atvremote$PingResponse) this.instance).setVal1(val1);
+            this.instance.setVal1(val1);
             return this;
         }
     }

@@ -25,7 +25,7 @@ public final class Atvremote$SetActive extends GeneratedMessageLite<Atvremote$Se
 
         public SetActiveBuilder setActive(int active) {
             copyOnWrite();
-            ((Atvremote$SetActive) this.instance).setActive(active);
+            this.instance.setActive(active);
             return this;
         }
     }

@@ -28,13 +28,13 @@ public final class Polo$Configuration extends GeneratedMessageLite<Polo$Configur
 
         public ConfigurationBuilder setEncoding(Polo$Options.Encoding value) {
             copyOnWrite();
-            ((Polo$Configuration) this.instance).setEncoding(value);
+            this.instance.setEncoding(value);
             return this;
         }
 
         public ConfigurationBuilder setClientRole(Polo$Options.RoleType value) {
             copyOnWrite();
-            ((Polo$Configuration) this.instance).setClientRole(value);
+            this.instance.setClientRole(value);
             return this;
         }
     }

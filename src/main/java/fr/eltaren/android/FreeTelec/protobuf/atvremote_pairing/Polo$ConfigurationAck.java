@@ -51,7 +51,7 @@ public final class Polo$ConfigurationAck extends GeneratedMessageLite<Polo$Confi
             case NEW_BUILDER:
                 return new ConfigurationAckBuilder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", (Object[]) null);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {

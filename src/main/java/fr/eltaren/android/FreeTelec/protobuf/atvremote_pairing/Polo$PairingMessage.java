@@ -83,25 +83,25 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
 
         public Builder setStatus(Status2 value) {
             copyOnWrite();
-            ((Polo$PairingMessage) instance).setStatus(value);
+            instance.setStatus(value);
             return this;
         }
 
         public Builder setConfiguration(Polo$Configuration value) {
             copyOnWrite();
-            ((Polo$PairingMessage) instance).setConfiguration(value);
+            instance.setConfiguration(value);
             return this;
         }
 
         public Builder setOptions(Polo$Options value) {
             copyOnWrite();
-            ((Polo$PairingMessage) instance).setOptions(value);
+            instance.setOptions(value);
             return this;
         }
 
         public Builder setPairingRequest(Polo$PairingRequest value) {
             copyOnWrite();
-            ((Polo$PairingMessage) instance).setPairingRequest(value);
+            instance.setPairingRequest(value);
             return this;
         }
 
@@ -111,13 +111,13 @@ public final class Polo$PairingMessage extends GeneratedMessageLite<Polo$Pairing
 
         public Builder setProtocolVersion(int value) {
             copyOnWrite();
-            ((Polo$PairingMessage) instance).setProtocolVersion(value);
+            instance.setProtocolVersion(value);
             return this;
         }
 
         public Builder setSecret(Polo$Secret value) {
             copyOnWrite();
-            ((Polo$PairingMessage) instance).setSecret(value);
+            instance.setSecret(value);
             return this;
         }
     }

@@ -28,13 +28,13 @@ public final class Polo$PairingRequest extends GeneratedMessageLite<Polo$Pairing
     public static final class PairingRequestBuilder extends GeneratedMessageLite.Builder<Polo$PairingRequest, PairingRequestBuilder> implements MessageLiteOrBuilder {
         public PairingRequestBuilder setClientName(String value) {
             copyOnWrite();
-            ((Polo$PairingRequest) this.instance).setClientName(value);
+            this.instance.setClientName(value);
             return this;
         }
 
         public PairingRequestBuilder setServiceName(String value) {
             copyOnWrite();
-            ((Polo$PairingRequest) this.instance).setServiceName(value);
+            this.instance.setServiceName(value);
             return this;
         }
 

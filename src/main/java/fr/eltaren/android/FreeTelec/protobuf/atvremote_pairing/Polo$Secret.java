@@ -25,7 +25,7 @@ public final class Polo$Secret extends GeneratedMessageLite<Polo$Secret, Polo$Se
     public static final class SecretBuilder extends GeneratedMessageLite.Builder<Polo$Secret, SecretBuilder> implements MessageLiteOrBuilder {
         public SecretBuilder setSecret(ByteString value) {
             copyOnWrite();
-            ((Polo$Secret) this.instance).setSecret(value);
+            this.instance.setSecret(value);
             return this;
         }
 

@@ -969,7 +969,7 @@ public final  class Atvremote$RemoteMessage extends
     public static Atvremote$RemoteMessage parseFrom(
             ByteBuffer data)
             throws InvalidProtocolBufferException {
-        return (Atvremote$RemoteMessage) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
 
@@ -977,13 +977,13 @@ public final  class Atvremote$RemoteMessage extends
             ByteBuffer data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return (Atvremote$RemoteMessage) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Atvremote$RemoteMessage parseFrom(
             ByteString data)
             throws InvalidProtocolBufferException {
-        return (Atvremote$RemoteMessage) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
 
@@ -991,56 +991,56 @@ public final  class Atvremote$RemoteMessage extends
             ByteString data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return (Atvremote$RemoteMessage) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Atvremote$RemoteMessage parseFrom(
             byte[] data)
             throws InvalidProtocolBufferException {
-        return (Atvremote$RemoteMessage) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static Atvremote$RemoteMessage parseFrom(
             byte[] data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return (Atvremote$RemoteMessage) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Atvremote$RemoteMessage parseFrom(InputStream input)
             throws IOException {
-        return (Atvremote$RemoteMessage) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static Atvremote$RemoteMessage parseFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return (Atvremote$RemoteMessage) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Atvremote$RemoteMessage parseDelimitedFrom(InputStream input)
             throws IOException {
-        return (Atvremote$RemoteMessage) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Atvremote$RemoteMessage parseDelimitedFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return (Atvremote$RemoteMessage) parseDelimitedFrom(
+        return parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Atvremote$RemoteMessage parseFrom(
             CodedInputStream input)
             throws IOException {
-        return (Atvremote$RemoteMessage) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static Atvremote$RemoteMessage parseFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return (Atvremote$RemoteMessage) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -185,7 +185,7 @@ public abstract class ProtoCrap<T extends GeneratedMessageLite<T, ?>> {
 			Throwable cause = x.getCause();
 			if (cause != null) {
 				if (cause instanceof SSLProtocolException) {
-					Log.e(TAG, "SSLProtocolException: " + (SSLProtocolException) cause);
+					Log.e(TAG, "SSLProtocolException: " + cause);
 				} else {
 					Log.e(TAG, "SSLHandshakeException: cause=" + cause);
 				}

@@ -435,7 +435,7 @@ public class TelecHid {
             channelDigits = 2;
 
         if (channelDigits > 3) {
-            int d = (int) Math.floor(channel / 1000);
+            int d = channel / 1000;
             int digit = toKeyCode(d);
 
             if (!sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, digit)))
@@ -448,7 +448,7 @@ public class TelecHid {
         }
 
         if (channelDigits > 2) {
-            int d = (int) Math.floor(channel / 100);
+            int d = channel / 100;
             int digit = toKeyCode(d);
 
             if (!sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, digit)))
@@ -461,7 +461,7 @@ public class TelecHid {
         }
 
         if (channelDigits > 1) {
-            int d = (int) Math.floor(channel / 10);
+            int d = channel / 10;
             int digit = toKeyCode(d);
 
             if (!sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, digit)))

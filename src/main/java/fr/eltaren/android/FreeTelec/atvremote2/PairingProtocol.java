@@ -214,7 +214,7 @@ public class PairingProtocol extends ProtoCrap<Polo$PairingMessage> {
         String deviceName = null;
         ContentResolver cr = FreeTelecActivity.instance.getContentResolver();
 
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             deviceName = Settings.Global.getString(cr, "device_name");
         }
         if (deviceName == null) {

@@ -209,7 +209,7 @@ public class FreeboxScanner {
 
     public boolean startScan(int timeoutSeconds) {
         if (mScanning) {
-            Log.w(TAG, "already mScanning");
+            Log.w(TAG, "already scanning");
             return false;
         }
 

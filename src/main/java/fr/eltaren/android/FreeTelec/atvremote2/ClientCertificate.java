@@ -171,9 +171,9 @@ public class ClientCertificate {
         String dashName = buildName.replace("+", "(Plus)").replace("=", "-eq-");
 
         String commonName = String.format("CN=%s/%s", orgName, dashName);
-        X500Principal serverPrinciple = new X500Principal(commonName);
+        X500Principal principal = new X500Principal(commonName);
 
-        Log.i(TAG, "commonName: " + commonName + " certName=" + serverPrinciple);
+        Log.i(TAG, "commonName: " + commonName + " certName=" + principal);
 
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         KeyPair keyPair = generator.generateKeyPair();
@@ -186,8 +186,8 @@ public class ClientCertificate {
 
         X509V3CertificateGenerator v3CertGen = new X509V3CertificateGenerator();
         v3CertGen.setSerialNumber(serialNumberX509);
-        v3CertGen.setSubjectDN(serverPrinciple);
-        v3CertGen.setIssuerDN(serverPrinciple);
+        v3CertGen.setSubjectDN(principal);
+        v3CertGen.setIssuerDN(principal);
         v3CertGen.setNotBefore(notBeforeX509);
         v3CertGen.setNotAfter(notAfterX509);
         v3CertGen.setPublicKey(keyPair.getPublic());

@@ -42,12 +42,12 @@ public final class Atvremote$PingResponse extends GeneratedMessageLite<Atvremote
         return (PingResponseBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static Atvremote$PingResponse parseDelimitedFrom(InputStream str) throws IOException {
-        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, str);
+    public static Atvremote$PingResponse parseDelimitedFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Atvremote$PingResponse parseDelimitedFrom(InputStream str, ExtensionRegistryLite registry) throws IOException {
-        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, str, registry);
+    public static Atvremote$PingResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, registry);
     }
 
     public static Atvremote$PingResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
@@ -74,12 +74,12 @@ public final class Atvremote$PingResponse extends GeneratedMessageLite<Atvremote
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static Atvremote$PingResponse parseFrom(InputStream str) throws IOException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, str);
+    public static Atvremote$PingResponse parseFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Atvremote$PingResponse parseFrom(InputStream str, ExtensionRegistryLite registry) throws IOException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, str, registry);
+    public static Atvremote$PingResponse parseFrom(InputStream input, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
     public static Atvremote$PingResponse parseFrom(CodedInputStream data) throws IOException {

@@ -34,12 +34,12 @@ public final class Atvremote$Placeholder extends GeneratedMessageLite<Atvremote$
         return (PlaceholderBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static Atvremote$Placeholder parseDelimitedFrom(InputStream str) throws IOException {
-        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, str);
+    public static Atvremote$Placeholder parseDelimitedFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Atvremote$Placeholder parseDelimitedFrom(InputStream str, ExtensionRegistryLite registry) throws IOException {
-        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, str, registry);
+    public static Atvremote$Placeholder parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, registry);
     }
 
     public static Atvremote$Placeholder parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
@@ -66,12 +66,12 @@ public final class Atvremote$Placeholder extends GeneratedMessageLite<Atvremote$
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static Atvremote$Placeholder parseFrom(InputStream str) throws IOException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, str);
+    public static Atvremote$Placeholder parseFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Atvremote$Placeholder parseFrom(InputStream str, ExtensionRegistryLite registry) throws IOException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, str, registry);
+    public static Atvremote$Placeholder parseFrom(InputStream input, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
     public static Atvremote$Placeholder parseFrom(CodedInputStream data) throws IOException {

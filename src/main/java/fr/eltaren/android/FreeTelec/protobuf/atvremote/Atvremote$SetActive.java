@@ -42,12 +42,12 @@ public final class Atvremote$SetActive extends GeneratedMessageLite<Atvremote$Se
         return (SetActiveBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static Atvremote$SetActive parseDelimitedFrom(InputStream str) throws IOException {
-        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, str);
+    public static Atvremote$SetActive parseDelimitedFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Atvremote$SetActive parseDelimitedFrom(InputStream str, ExtensionRegistryLite registry) throws IOException {
-        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, str, registry);
+    public static Atvremote$SetActive parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, registry);
     }
 
     public static Atvremote$SetActive parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
@@ -74,12 +74,12 @@ public final class Atvremote$SetActive extends GeneratedMessageLite<Atvremote$Se
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static Atvremote$SetActive parseFrom(InputStream str) throws IOException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, str);
+    public static Atvremote$SetActive parseFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Atvremote$SetActive parseFrom(InputStream str, ExtensionRegistryLite registry) throws IOException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, str, registry);
+    public static Atvremote$SetActive parseFrom(InputStream input, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
     public static Atvremote$SetActive parseFrom(CodedInputStream data) throws IOException {

@@ -11,12 +11,11 @@ class DynamicMethodSwitchMap {
     static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke;
 
     static {
-        int[] iArr = new int[GeneratedMessageLite.MethodToInvoke.values().length];
-        $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = iArr;
+        $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite.MethodToInvoke.values().length];
         // Each constant gets its own try. A NoSuchFieldError for a constant missing from the
         // runtime enum leaves only that entry at 0, and the class still loads.
         try {
-            iArr[GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {

@@ -151,7 +151,7 @@ public class FreeTelecSingleton implements FreeboxScanner.FreeboxScannerListener
         if (selectedTelec != null && selectedTelec != remote)
             selectedTelec.stop();
         selectedTelec = remote;
-        remote.start2();
+        remote.start();
         if (TelecListFragment.instance != null && TelecListFragment.instance.view != null)
             TelecListFragment.instance.updateRemoteButtons(remote);
         if (WearableListener.instance != null)

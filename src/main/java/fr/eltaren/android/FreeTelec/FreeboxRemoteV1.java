@@ -56,7 +56,7 @@ public class FreeboxRemoteV1 extends KeyHandler {
   }
   
 	@Override
-	public void start2() {
+	public void start() {
 	  disconnecting = false;
 	  if(handler == null)
 	    handler = new Handler();
@@ -130,9 +130,9 @@ public class FreeboxRemoteV1 extends KeyHandler {
       @Override
       public void onDisconnected(FreeboxClient client) {
         logKey("onDisconnected: " + client);
-        // Any drop not started locally makes start2() run again, which reconnects.
+        // Any drop not started locally makes start() run again, which reconnects.
         if(!disconnecting)
-          start2();
+          start();
       }
 
       @Override
@@ -180,7 +180,7 @@ public class FreeboxRemoteV1 extends KeyHandler {
 	@Override
 	public boolean onMouseEvent(MotionEvent event) {
 		logKey("Mouse event " + event);
-		// start2() must have run first, because client is only assigned there.
+		// start() must have run first, because client is only assigned there.
 		client.sendMouseEvent(event);
 		return true;
 	}
@@ -368,7 +368,7 @@ public class FreeboxRemoteV1 extends KeyHandler {
 
   private void onPasswordCancelled(DialogInterface dlg, int val) {
     logKey("cancelled password request");
-    // disconnecting is set, so onDisconnected does not call start2() again.
+    // disconnecting is set, so onDisconnected does not call start() again.
     disconnecting = true;
     client.disconnect();
   }

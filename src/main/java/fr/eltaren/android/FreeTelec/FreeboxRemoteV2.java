@@ -25,7 +25,7 @@ public class FreeboxRemoteV2 extends KeyHandler {
   private RemoteProtocol remoteProtocol = null;
   private boolean connected = false;
   /**
-   * Stays true until SECRET_ACK. While set, start2() goes to pairing instead of connecting.
+   * Stays true until SECRET_ACK. While set, start() goes to pairing instead of connecting.
    */
   private boolean pairingRequired = false;
   /**
@@ -101,7 +101,7 @@ public class FreeboxRemoteV2 extends KeyHandler {
       }
       if(msg.getStatus() != Polo$PairingMessage.Status2.STATUS_OK) {
         Log.w("TelecAtv2", "message status != ok: " + msg);
-        // A bad secret ends the session. pairingRequired stays set, so the next start2() pairs
+        // A bad secret ends the session. pairingRequired stays set, so the next start() pairs
         // again. Other non-OK statuses are only logged.
         if(msg.getStatus() == Polo$PairingMessage.Status2.STATUS_BAD_SECRET) {
           pairingProtocol.disconnect();
@@ -125,12 +125,12 @@ public class FreeboxRemoteV2 extends KeyHandler {
           break;
         case SECRET_ACK:
           Log.i("TelecAtv2", "Pairing success");
-          // Both flags are cleared before start2(), otherwise start2() would go straight back to
+          // Both flags are cleared before start(), otherwise start() would go straight back to
           // pairing.
           pairing = false;
           pairingRequired = false;
           pairingProtocol.disconnect();
-          start2();
+          start();
           break;
       }
     }
@@ -164,7 +164,7 @@ public class FreeboxRemoteV2 extends KeyHandler {
   }
 	
 	@Override
-	public void start2() {
+	public void start() {
 	  Log.i("TelecAtv2", "connect to " + freebox.hostname + ":" + freebox.port);
 	  if(connected) {
 	    Log.w("TelecAtv2", "already conneted");

@@ -42,7 +42,7 @@ public class HidRemote extends KeyHandler {
     }
 
     @Override
-    public void start2() {
+    public void start() {
         logKey("connect to hid remote " + hid);
         // Nothing is done while a connection is established or in progress, or after it was
         // dropped or timed out; only the other states start a new connect.

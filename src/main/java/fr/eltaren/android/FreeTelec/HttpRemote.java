@@ -201,7 +201,7 @@ public class HttpRemote extends KeyHandler {
     }
 
     @Override
-    public void start2() {
+    public void start() {
         // An existing handler is reused, but a pending repeat is cancelled so a key held across a
         // restart stops firing.
         if (handler == null)
@@ -220,7 +220,7 @@ public class HttpRemote extends KeyHandler {
             @Override
             public void run() {
                 // An interrupt ends the loop when stopping is set or this thread is no longer the
-                // sender (a start2 right after stop() has already reset stopping and started the
+                // sender (a start right after stop() has already reset stopping and started the
                 // next one); otherwise the thread goes back to waiting on the queue.
                 while (true) {
                     try {

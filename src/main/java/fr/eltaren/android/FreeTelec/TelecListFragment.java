@@ -211,7 +211,7 @@ public class TelecListFragment extends Fragment implements View.OnTouchListener 
                     singleton.selectedTelec.setActive(true);
                     break;
                 case 3:
-                    singleton.selectedTelec.start2();
+                    singleton.selectedTelec.start();
                     break;
             }
         }

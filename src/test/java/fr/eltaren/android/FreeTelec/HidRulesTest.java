@@ -39,7 +39,7 @@ public class HidRulesTest {
         FakeHid hid = new FakeHid(box, null, 0);
         activity = Robolectric.buildActivity(FreeTelecActivity.class).create().get();
         remote = new HidRemote(new FreeboxScanner.Freebox("hid", "Freebox HID", FakeFreebox.HOST, hid.getPort()));
-        remote.start2();
+        remote.start();
         assertTrue(AppDriver.waitUntil(() -> HidJobTest.connected(remote), 10000));
         mark = box.received.size();
     }

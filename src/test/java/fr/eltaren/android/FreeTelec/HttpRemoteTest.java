@@ -107,7 +107,7 @@ public class HttpRemoteTest {
         FakeHttp other = app.box.add(new FakeHttp(app.box));
         other.code = "87654321";
         HttpRemote second = new HttpRemote(app.activity, "Freebox " + other.hostPort(), other.hostPort());
-        second.start2();
+        second.start();
         second.pressKey(R.id.ok, false);
         second.releaseKey(R.id.ok);
         enterCode("87654321");

@@ -80,7 +80,7 @@ public class WearTest {
     public void aVolumeKeyThenAChannelKeyAreEachReleased() {
         List<String> keys = new CopyOnWriteArrayList<>();
         FreeTelecSingleton.getInstance(RuntimeEnvironment.getApplication()).selectedTelec = new KeyHandler("recorder") {
-            public void start2() {}
+            public void start() {}
             public void stop() {}
             public void pressKey(int key, boolean longPress) { keys.add("down " + key); }
             public void releaseKey(int key) { keys.add("up " + key); }

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 /**
  * Base class for a remote connection. Fragments read state as a plain int: 2 gets pause and
- * long-press handling, 3 and 4 switch to back and home buttons, and 3 also calls start on s0.
+ * long-press handling, 3 and 4 switch to back and home buttons, and 3 also calls start on resume.
  */
 public abstract class KeyHandler {
 

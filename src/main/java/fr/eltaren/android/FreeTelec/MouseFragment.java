@@ -110,7 +110,7 @@ public class MouseFragment extends Fragment implements View.OnTouchListener {
     public void onPause(){
         super.onPause();
         final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());
-        // This undoes the pause and long press set in s0 for state 2. The remote is left active.
+        // This undoes the pause and long press set in onResume for state 2. The remote is left active.
         if (singleton.selectedTelec != null && singleton.selectedTelec.state == 2){
             singleton.selectedTelec.setPaused(false);
             singleton.selectedTelec.setLongPress(false);

@@ -276,12 +276,12 @@ public class HidRemote extends KeyHandler {
      * Each of these toggles is ignored while the HID link is not connected.
      */
     @Override
-    public void setLongPress(boolean enabled) {
+    public void setKeyboardEnabled(boolean enabled) {
         if (hid.isConnected())
             hid.setKeyboardEnabled(enabled);
     }
     @Override
-    public void setPaused(boolean enabled) {
+    public void setMouseEnabled(boolean enabled) {
         if (hid.isConnected())
             hid.setMouseEnabled(enabled);
     }

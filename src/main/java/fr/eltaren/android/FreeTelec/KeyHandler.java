@@ -7,8 +7,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 /**
- * Base class for a remote connection. Fragments read state as a plain int: 2 gets pause and
- * long-press handling, 3 and 4 switch to back and home buttons, and 3 also calls start on resume.
+ * Base class for a remote connection. Fragments read state as a plain int: 2 gets the mouse,
+ * keyboard and active toggles, 3 and 4 switch to back and home buttons, and 3 also calls start on
+ * resume.
  */
 public abstract class KeyHandler {
 
@@ -262,9 +263,9 @@ public abstract class KeyHandler {
     public abstract void pressKey(int key, boolean longPress);
     public abstract void releaseKey(int key);
 
-    public void setPaused(boolean paused){}
+    public void setMouseEnabled(boolean enabled){}
 
-    public void setLongPress(boolean value){}
+    public void setKeyboardEnabled(boolean enabled){}
 
     public boolean handleText(CharSequence s, int start, int before, int count) { return false; }
 

@@ -110,10 +110,11 @@ public class MouseFragment extends Fragment implements View.OnTouchListener {
     public void onPause(){
         super.onPause();
         final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());
-        // This undoes the pause and long press set in onResume for state 2. The remote is left active.
+        // This undoes the mouse and keyboard enabling done in onResume for state 2. The remote is
+        // left active.
         if (singleton.selectedTelec != null && singleton.selectedTelec.state == 2){
-            singleton.selectedTelec.setPaused(false);
-            singleton.selectedTelec.setLongPress(false);
+            singleton.selectedTelec.setMouseEnabled(false);
+            singleton.selectedTelec.setKeyboardEnabled(false);
         }
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
@@ -147,12 +148,12 @@ public class MouseFragment extends Fragment implements View.OnTouchListener {
     public void onResume(){
         super.onResume();
         final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this.getContext());
-        // In state 2 the remote is made active, paused, and switched to long press while this
+        // In state 2 the remote is made active and its mouse and keyboard are enabled while this
         // screen is shown.
         if (singleton.selectedTelec != null && singleton.selectedTelec.state == 2){
             singleton.selectedTelec.setActive(true);
-            singleton.selectedTelec.setPaused(true);
-            singleton.selectedTelec.setLongPress(true);
+            singleton.selectedTelec.setMouseEnabled(true);
+            singleton.selectedTelec.setKeyboardEnabled(true);
         }
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import channels.ChannelList;
 
 public class FavoritesFragment extends ChannelListFragment {
-    static FavoritesFragment instance2;
+    static FavoritesFragment favoritesInstance;
 
     /**
      * Adapter over the singleton's favorites list. The list is read again on every call, so
@@ -94,7 +94,7 @@ public class FavoritesFragment extends ChannelListFragment {
             }
         });
         // Replaced each time a view is created here, so it points at the latest one.
-        instance2 = this;
+        favoritesInstance = this;
 
         return view;
     }
@@ -102,8 +102,8 @@ public class FavoritesFragment extends ChannelListFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (instance2 == this)
-            instance2 = null;
+        if (favoritesInstance == this)
+            favoritesInstance = null;
     }
 
     public void onResume() {

@@ -159,9 +159,9 @@ public class FreeTelecActivity
         {
             ChannelListFragment.instance.setAdsDisabled(premiumOwned);
         }
-        if (FavoritesFragment.instance2 != null)
+        if (FavoritesFragment.favoritesInstance != null)
         {
-            FavoritesFragment.instance2.setAdsDisabled(premiumOwned);
+            FavoritesFragment.favoritesInstance.setAdsDisabled(premiumOwned);
         }
     }
 

@@ -176,8 +176,8 @@ public class FreeTelecSingleton implements FreeboxScanner.FreeboxScannerListener
         for (Integer id : favorites)
             ids.append(ids.length() == 0 ? "" : ",").append(id);
         prefs().edit().putString("favorites", ids.toString()).apply();
-        if (FavoritesFragment.instance2 != null && FavoritesFragment.instance2.getListAdapter() != null)
-            ((BaseAdapter) FavoritesFragment.instance2.getListAdapter()).notifyDataSetChanged();
+        if (FavoritesFragment.favoritesInstance != null && FavoritesFragment.favoritesInstance.getListAdapter() != null)
+            ((BaseAdapter) FavoritesFragment.favoritesInstance.getListAdapter()).notifyDataSetChanged();
     }
 
     // ---- analytics ----

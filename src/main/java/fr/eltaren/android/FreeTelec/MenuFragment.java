@@ -14,7 +14,7 @@ public class MenuFragment extends Fragment {
     Button btnPub;
     Button btnPubCustom;
 
-    private void startScan(View v2){
+    private void startScan(View v){
         FreeTelecSingleton.getInstance(getContext()).startScan(true);
     }
 
@@ -31,23 +31,23 @@ public class MenuFragment extends Fragment {
         btnPub = (Button) view.findViewById(R.id.btn_pub);
         btnPubCustom = (Button) view.findViewById(R.id.btn_pub_custom);
 
-        btnScan.setOnClickListener(v2 -> MenuFragment.this.startScan(v2));
+        btnScan.setOnClickListener(v -> MenuFragment.this.startScan(v));
 
-        btnPref.setOnClickListener(v2 -> MenuFragment.this.openPreferences(v2));
+        btnPref.setOnClickListener(v -> MenuFragment.this.openPreferences(v));
 
         // This button starts the premium purchase through the static activity instance, which must
         // be set before it is tapped.
-        btnPub.setOnClickListener(MenuFragment::openPublicList);
+        btnPub.setOnClickListener(MenuFragment::removeAds);
 
-        btnPubCustom.setOnClickListener(this::openCustomPublicList);
+        btnPubCustom.setOnClickListener(this::editConsent);
         return view;
 
     }
-    private static void openPublicList(View v2) {
+    private static void removeAds(View v) {
         FreeTelecActivity.instance.purchasePremium();
     }
 
-    private void openCustomPublicList(View v2) {
+    private void editConsent(View v) {
         // Consent editing goes through the singleton, looked up with getActivity() rather than getContext() as the
         // other buttons do.
         FreeTelecSingleton.getInstance(getActivity()).editRgpd();

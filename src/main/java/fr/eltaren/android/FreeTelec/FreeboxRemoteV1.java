@@ -213,10 +213,10 @@ public class FreeboxRemoteV1 extends KeyHandler {
   }
   
 	@Override
-	public void pressKey(int k, boolean longTap0) {
-		logKey("pressButtonDown: " + k + " long: " + longTap0);
+	public void pressKey(int buttonId, boolean longPress) {
+		logKey("pressButtonDown: " + buttonId + " long: " + longPress);
 		// remoteKeyCodes gives -1 for a button with no mapping.
-		int keyCode = remoteKeyCodes.get(k, -1);
+		int keyCode = remoteKeyCodes.get(buttonId, -1);
 		if(keyCode >= 0) {
 			logKey("keyCode: " + keyCode);
 			// The search key sends nothing on press or on release.
@@ -247,7 +247,7 @@ public class FreeboxRemoteV1 extends KeyHandler {
 			}
 		}
 		else {
-			Log.w("TelecAtv", "unable to find keyCode for buttonId " + k);
+			Log.w("TelecAtv", "unable to find keyCode for buttonId " + buttonId);
 		}
 	}
   
@@ -263,16 +263,16 @@ public class FreeboxRemoteV1 extends KeyHandler {
 
 
 	@Override
-	public void releaseKey(int k) {
+	public void releaseKey(int buttonId) {
 		logKey("pressButtonUp");
-		int keyCode = remoteKeyCodes.get(k, -1);
+		int keyCode = remoteKeyCodes.get(buttonId, -1);
 		if(keyCode == KeyEvent.KEYCODE_TV)
 			return;
 		if(keyCode >= 0) {
 			client.sendKey(keyCode, 1);
     }
 		else {
-			Log.w("TelecAtv", "unable to find keyCode for buttonId " + k);
+			Log.w("TelecAtv", "unable to find keyCode for buttonId " + buttonId);
 		}
 	}
 	

@@ -230,16 +230,16 @@ public class FreeboxRemoteV2 extends KeyHandler {
   }
   
 	@Override
-	public void pressKey(int k, boolean longTap0) {
+	public void pressKey(int buttonId, boolean longPress) {
 	  // Presses are dropped while there is no remote connection.
 	  if(!connected) {
 	    Log.e("TelecAtv2", "not connected");
 	    return;
 	  }
-		logKey("pressButtonDown: " + k + " long: " + longTap0);
-		int keyCode = remoteKeyCodes.get(k, -1);
+		logKey("pressButtonDown: " + buttonId + " long: " + longPress);
+		int keyCode = remoteKeyCodes.get(buttonId, -1);
 		if(keyCode < 0) {
-		  Log.w("TelecAtv2", "unable to find keyCode for buttonId " + k);
+		  Log.w("TelecAtv2", "unable to find keyCode for buttonId " + buttonId);
 		  return;
 		}
 		else if(keyCode == KeyEvent.KEYCODE_SEARCH) {
@@ -278,13 +278,13 @@ public class FreeboxRemoteV2 extends KeyHandler {
   }
 
   @Override
-  public void releaseKey(int k) {
+  public void releaseKey(int buttonId) {
     if(!connected)
       return;
     logKey("pressButtonUp");
-    int keyCode = remoteKeyCodes.get(k, -1);
+    int keyCode = remoteKeyCodes.get(buttonId, -1);
     if(keyCode < 0) {
-      Log.w("TelecAtv2", "unable to find keyCode for buttonId " + k);
+      Log.w("TelecAtv2", "unable to find keyCode for buttonId " + buttonId);
       return;
     }
     if(keyCode == KeyEvent.KEYCODE_TV)

@@ -172,30 +172,30 @@ public class HidRemote extends KeyHandler {
     }
 
     @Override
-    public void pressKey(int keyCode, boolean longPress) {
+    public void pressKey(int buttonId, boolean longPress) {
         if (!hid.isConnected()) { Log.w("TelecHid", "not connected"); return; }
 
         // A mapping of 0 counts as unmapped, so such buttons are only logged. Only the down event
         // is sent here; the matching up event comes from releaseKey, and longPress is not used.
-        if (keyCodes.get(keyCode) != 0) {
-            int code = keyCodes.get(keyCode);
+        if (keyCodes.get(buttonId) != 0) {
+            int code = keyCodes.get(buttonId);
             KeyEvent keyDown = new KeyEvent(KeyEvent.ACTION_DOWN, code);
             hid.sendKeyEvent(keyDown);
         }
         else
-            Log.e("TelecHid", "unknown buttonId: " + keyCode);
+            Log.e("TelecHid", "unknown buttonId: " + buttonId);
     }
 
     @Override
-    public void releaseKey(int keyCode) {
+    public void releaseKey(int buttonId) {
         if (!hid.isConnected()) { Log.w("TelecHid", "not connected"); return; }
-        if (keyCodes.get(keyCode) != 0) {
-            int code = keyCodes.get(keyCode);
+        if (keyCodes.get(buttonId) != 0) {
+            int code = keyCodes.get(buttonId);
             KeyEvent keyUp = new KeyEvent(KeyEvent.ACTION_UP, code);
             hid.sendKeyEvent(keyUp);
         }
         else
-            Log.e("TelecHid", "unknown buttonId: " + keyCode);
+            Log.e("TelecHid", "unknown buttonId: " + buttonId);
     }
 
     @Override

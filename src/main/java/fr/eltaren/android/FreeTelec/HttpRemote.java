@@ -317,10 +317,10 @@ public class HttpRemote extends KeyHandler {
      * with long=0.
      */
     @Override
-    public void pressKey(int keyCode, boolean longPress) {
-        String key = keyNames.get(keyCode);
+    public void pressKey(int buttonId, boolean longPress) {
+        String key = keyNames.get(buttonId);
         if (key == null) {
-            Log.w("TelecHttp", "unknown button: " + keyCode);
+            Log.w("TelecHttp", "unknown button: " + buttonId);
             return;
         }
         // Pressing a different key while one is held first sends the held key once, using the new
@@ -370,10 +370,10 @@ public class HttpRemote extends KeyHandler {
     };
 
     @Override
-    public void releaseKey(int keyCode) {
-        String key = keyNames.get(keyCode);
+    public void releaseKey(int buttonId) {
+        String key = keyNames.get(buttonId);
         if (key == null) {
-            Log.w("TelecHttp", "unknown button: " + keyCode);
+            Log.w("TelecHttp", "unknown button: " + buttonId);
             return;
         }
         // Make sure we are releasing the right key

@@ -34,15 +34,15 @@ public class WatchWearableListener extends WearableListenerService {
     }
 
     @Override
-    public void onPeerDisconnected(Node p0) {
-        Log.i("WatchListener", "onPeerDisconnected " + p0);
-        super.onPeerDisconnected(p0);
+    public void onPeerDisconnected(Node peer) {
+        Log.i("WatchListener", "onPeerDisconnected " + peer);
+        super.onPeerDisconnected(peer);
     }
 
     @Override
-    public void onPeerConnected(Node p0) {
-        Log.i("WatchListener", "onPeerConnected " + p0);
-        super.onPeerConnected(p0);
+    public void onPeerConnected(Node peer) {
+        Log.i("WatchListener", "onPeerConnected " + peer);
+        super.onPeerConnected(peer);
     }
 
     /**
@@ -79,19 +79,19 @@ public class WatchWearableListener extends WearableListenerService {
             wearableExtender.addAction(action);
             notificationBuilder.extend(wearableExtender);
 
-            Notification notificationCompat = notificationBuilder.build();
+            Notification notification = notificationBuilder.build();
 
 
             // Issue the notification with the notification manager.
             Log.i("Telec", "post wear notification");
-            notificationManager.notify(1, notificationCompat);
+            notificationManager.notify(1, notification);
         }
     }
 
     @Override
-    public void onMessageReceived(MessageEvent p0) {
-        Log.i("WatchListener", "onMessageReceived " + p0);
-        super.onMessageReceived(p0);
+    public void onMessageReceived(MessageEvent messageEvent) {
+        Log.i("WatchListener", "onMessageReceived " + messageEvent);
+        super.onMessageReceived(messageEvent);
 
         // With no activity instance, the whole message is dropped, and the notification is not
         // updated either.
@@ -100,20 +100,20 @@ public class WatchWearableListener extends WearableListenerService {
             return;
         }
 
-        Log.i("WatchListener", "onMessageReceived (after super): " + p0.getPath().equals("/FreeTelec/cmd/"));
+        Log.i("WatchListener", "onMessageReceived (after super): " + messageEvent.getPath().equals("/FreeTelec/cmd/"));
 
         // The match is exact, trailing slash included, and must equal the path WearMain sends on.
-        if (!p0.getPath().equals("/FreeTelec/cmd/")) {
-            Log.w("WatchListener", "unexpected path in received message : " + p0.getPath());
+        if (!messageEvent.getPath().equals("/FreeTelec/cmd/")) {
+            Log.w("WatchListener", "unexpected path in received message : " + messageEvent.getPath());
             return;
         }
-        Log.i("WatchListener", "data: " + p0.getData().toString());
+        Log.i("WatchListener", "data: " + messageEvent.getData().toString());
 
         String msg;
         try {
             // This decodes as UTF-8, the charset WearMain encodes with. A decoding failure ends
             // handling here.
-            msg = new String(p0.getData(), "UTF-8");
+            msg = new String(messageEvent.getData(), "UTF-8");
 
             Log.i("WatchListener", "data string " + msg);
         } catch (Exception e) {

@@ -58,7 +58,7 @@ public class WearMain extends Activity {
      * Runs on an AsyncTask because both the node lookup and the send block until they finish. The
      * task returns true only when the send status is success.
      */
-    private void sendCommand(String string) {
+    private void sendCommand(String command) {
         new AsyncTask<String, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(String... params) {
@@ -76,19 +76,19 @@ public class WearMain extends Activity {
                 } else {
                     // send cmd to first node only
                     Log.w("WEAR", "WATCH ==> TEL " + cmd);
-                    Result r = null;
+                    Result result = null;
                     try {
                         // Only the first node in the returned list receives the command.
-                        r = Wearable.MessageApi.sendMessage(apiClient, nodeIds.getFirst(), "/FreeTelec/cmd/", cmd.getBytes("UTF-8")).await();
+                        result = Wearable.MessageApi.sendMessage(apiClient, nodeIds.getFirst(), "/FreeTelec/cmd/", cmd.getBytes("UTF-8")).await();
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
 
-                    if (r.getStatus().isSuccess()) {
+                    if (result.getStatus().isSuccess()) {
                         Log.d("WEAR", "Command sent " + cmd);
                         return true;
                     } else {
-                        err = "ERROR: failed to send Message: " + r.getStatus();
+                        err = "ERROR: failed to send Message: " + result.getStatus();
                     }
 
                 }
@@ -96,7 +96,7 @@ public class WearMain extends Activity {
                 Log.e("WEAR", err);
                 return false;
             }
-        }.execute(string);
+        }.execute(command);
     }
 
     /**
@@ -106,17 +106,17 @@ public class WearMain extends Activity {
     public void showConnectionStatus(final boolean isConnected, final String connectedDescription) {
         Log.i("WEAR", "isConnected: " + isConnected);
 
-        Context c;
+        Context context;
         final String msg;
         if (isConnected) {
-            c = getApplicationContext();
+            context = getApplicationContext();
             msg = connectedDescription;
         } else {
-            c = getApplicationContext();
+            context = getApplicationContext();
             msg = "Déconnecté";
         }
 
-        Toast toast = Toast.makeText(c, msg, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
         toast.show();
     }
 
@@ -136,8 +136,8 @@ public class WearMain extends Activity {
         builder.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
 
                     @Override
-                    public void onConnectionSuspended(int i) {
-                        Log.d("WEAR", "onConnectionSuspended: " + i);
+                    public void onConnectionSuspended(int cause) {
+                        Log.d("WEAR", "onConnectionSuspended: " + cause);
                     }
 
 

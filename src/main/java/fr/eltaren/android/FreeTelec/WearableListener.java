@@ -295,9 +295,9 @@ public class WearableListener
                     }
 
                     @Override
-                    public void onConnectionSuspended(int i)
+                    public void onConnectionSuspended(int cause)
                     {
-                        Log.d("WearableListener", "onConnectionSuspended: " + i);
+                        Log.d("WearableListener", "onConnectionSuspended: " + cause);
                     }
                 }).addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener()
                 {

@@ -287,8 +287,7 @@ public class ChannelProgram
         int newMinVisibleChannel = 0, newMaxVisibleChannel = 0;
         for(int i = listView.getFirstVisiblePosition(); i <= listView.getLastVisiblePosition(); i++)
         {
-            Object obj = listView.getItemAtPosition(i);
-            Channel channel = (Channel)obj;
+            Channel channel = (Channel)listView.getItemAtPosition(i);
             if(channel == null)
             {
                 continue;

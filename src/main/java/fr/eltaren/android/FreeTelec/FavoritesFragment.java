@@ -58,8 +58,7 @@ public class FavoritesFragment extends ChannelListFragment {
             ArrayList<Integer> fav = freeTelecSingleton.favorites;
             // Positions past the end of the favorites, including the placeholder row, get id -1.
             if (fav != null && position < fav.size()) {
-                ChannelList cl = ChannelList.getInstance();
-                return cl.getChannelIndex(freeTelecSingleton.favorites.get(position));
+                return ChannelList.getInstance().getChannelIndex(freeTelecSingleton.favorites.get(position));
             }
             return -1;
         }

@@ -102,9 +102,8 @@ public class WearableListener
 
                 try
                 {
-                    Result tmp = Wearable.MessageApi.sendMessage(
+                    res = Wearable.MessageApi.sendMessage(
                         apiClient, nodeId, "/FreeTelec/cmd/", cmd.getBytes("UTF-8")).await();
-                    res = tmp;
                 } catch (UnsupportedEncodingException e)
                 {
                     e.printStackTrace();

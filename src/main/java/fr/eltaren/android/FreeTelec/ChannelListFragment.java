@@ -410,7 +410,7 @@ public class ChannelListFragment extends ListFragment
                 return null;
             }
 
-            return (Channel)channelRepository.getChannel((int) id);
+            return channelRepository.getChannel((int) id);
         }
 
         public long getItemId(int position)
@@ -452,12 +452,12 @@ public class ChannelListFragment extends ListFragment
             if (holder == null)
             {
                 holder = new ChannelViewHolder();
-                holder.logo = (ImageView) view.findViewById(R.id.logo);
-                holder.channelName = (TextView) view.findViewById(R.id.channel_name);
-                holder.programName = (TextView) view.findViewById(R.id.program_name);
-                holder.startTime = (TextView) view.findViewById(R.id.start_time);
-                holder.endTime = (TextView) view.findViewById(R.id.end_time);
-                holder.progressBar = (ProgressBar) view.findViewById(R.id.progress);
+                holder.logo = view.findViewById(R.id.logo);
+                holder.channelName = view.findViewById(R.id.channel_name);
+                holder.programName = view.findViewById(R.id.program_name);
+                holder.startTime = view.findViewById(R.id.start_time);
+                holder.endTime = view.findViewById(R.id.end_time);
+                holder.progressBar = view.findViewById(R.id.progress);
                 holder.channel = null;
                 view.setTag(holder);
             }

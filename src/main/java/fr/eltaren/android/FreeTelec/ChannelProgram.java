@@ -210,7 +210,7 @@ public class ChannelProgram
             }
 
             log("expire: " + expireDateTimestamp);
-            Date expireDate = new Date((long)expireDateTimestamp * 1000);
+            Date expireDate = new Date(expireDateTimestamp * 1000);
             // Keeps the next fetch at least one minute away. If the earliest end is 20:30:00 and
             // it is 20:29:30 now, the next fetch is set to 20:30:30. A file with no programs
             // leaves the timestamp at 0, so it also gets now plus one minute.

@@ -75,7 +75,7 @@ public class FavoritesFragment extends ChannelListFragment {
 
         setListAdapter(new FavoriteAdapter(activity));
 
-        final ListView listView = (ListView) view.findViewById(android.R.id.list);
+        final ListView listView = view.findViewById(android.R.id.list);
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, final View c,

@@ -531,7 +531,7 @@ public class FreeTelecActivity
         // size.
         for (int i = 0; i < tw.getChildCount(); i++) {
             View v = tw.getChildTabViewAt(i);
-            TextView tv = (TextView) v.findViewById(android.R.id.title);
+            TextView tv = v.findViewById(android.R.id.title);
             tv.setTextSize(11);
             v.setBackgroundColor(Color.parseColor("#675c52"));
         }

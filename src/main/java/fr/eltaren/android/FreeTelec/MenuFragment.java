@@ -26,10 +26,10 @@ public class MenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.menu_frag, container, false);
 
-        btnScan = (Button) view.findViewById(R.id.btn_scan);
-        btnPref = (Button) view.findViewById(R.id.btn_pref);
-        btnPub = (Button) view.findViewById(R.id.btn_pub);
-        btnPubCustom = (Button) view.findViewById(R.id.btn_pub_custom);
+        btnScan = view.findViewById(R.id.btn_scan);
+        btnPref = view.findViewById(R.id.btn_pref);
+        btnPub = view.findViewById(R.id.btn_pub);
+        btnPubCustom = view.findViewById(R.id.btn_pub_custom);
 
         btnScan.setOnClickListener(v -> MenuFragment.this.startScan(v));
 

@@ -63,9 +63,9 @@ public class MouseFragment extends Fragment implements View.OnTouchListener {
 
         view.setOnTouchListener(this);
 
-        btnKeyboard = (Button) view.findViewById(R.id.button_clavier);
+        btnKeyboard = view.findViewById(R.id.button_clavier);
 
-        editText = (EditText) view.findViewById(R.id.edit_txt);
+        editText = view.findViewById(R.id.edit_txt);
 
         btnKeyboard.setOnClickListener(v -> MouseFragment.this.toggleKeyboard(activity, v));
 

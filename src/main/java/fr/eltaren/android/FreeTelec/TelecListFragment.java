@@ -31,7 +31,7 @@ public class TelecListFragment extends Fragment implements View.OnTouchListener 
 
         view = inflater.inflate(
                 R.layout.telec, container, false);
-        adView = (AdView)(view.findViewById(R.id.adViewTelec));
+        adView = view.findViewById(R.id.adViewTelec);
         Log.i("INAPP", "TelecActivity::onCreateView: premium "
                 + FreeTelecActivity.premiumOwned + " resolved: "
                 + FreeTelecActivity.purchaseQueried);

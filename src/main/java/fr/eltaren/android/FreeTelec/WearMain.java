@@ -130,7 +130,7 @@ public class WearMain extends Activity {
         // find an instance.
         instance = this;
 
-        final WatchViewStub stub = (WatchViewStub) findViewById(R.id.watch_view_stub);
+        final WatchViewStub stub = findViewById(R.id.watch_view_stub);
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
@@ -170,7 +170,7 @@ public class WearMain extends Activity {
         stub.setOnLayoutInflatedListener(new WatchViewStub.OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(WatchViewStub stub) {
-                pPlusButton = (Button) stub.findViewById(R.id.btnPplus);
+                pPlusButton = stub.findViewById(R.id.btnPplus);
                 pPlusButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -180,7 +180,7 @@ public class WearMain extends Activity {
                     }
                 });
 
-                pMinusButton = (Button) stub.findViewById(R.id.btnPmoins);
+                pMinusButton = stub.findViewById(R.id.btnPmoins);
                 pMinusButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -189,7 +189,7 @@ public class WearMain extends Activity {
                     }
                 });
 
-                vPlusButton = (Button) stub.findViewById(R.id.btnVplus);
+                vPlusButton = stub.findViewById(R.id.btnVplus);
                 vPlusButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -198,7 +198,7 @@ public class WearMain extends Activity {
                     }
                 });
 
-                vMinusButton = (Button) stub.findViewById(R.id.btnVmoins);
+                vMinusButton = stub.findViewById(R.id.btnVmoins);
                 vMinusButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -99,8 +99,8 @@ public class ChannelListFragment extends ListFragment
             {
                 final ChannelViewHolder holder = (ChannelViewHolder) view.getTag();
                 Channel channel = holder.channel;
-                Boolean c = FreeTelecApp.debug;
-                if(c)
+                Boolean debug = FreeTelecApp.debug;
+                if(debug)
                 {
                 }
 
@@ -128,7 +128,7 @@ public class ChannelListFragment extends ListFragment
                         FreeTelecActivity.instance.showInterstitialIfNeeded();
                     }
                 }
-                else if(c)
+                else if(debug)
                 {
                     Log.w("Main", "ignore " + singleton.selectedTelec +
                                     " chan: " + channel);
@@ -149,20 +149,20 @@ public class ChannelListFragment extends ListFragment
             builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int item)
                 {
-                    Boolean c = FreeTelecApp.debug;
-                    if(c)
+                    Boolean debug = FreeTelecApp.debug;
+                    if(debug)
                     {
                     }
                     if(item == 0)
                     {
-                        if(c)
+                        if(debug)
                         {
                         }
                         singleton.addFavorite(selectedChannelId);
                     }
                     else
                     {
-                        if(c)
+                        if(debug)
                         {
                         }
                         singleton.removeFavorite(selectedChannelId);
@@ -178,8 +178,8 @@ public class ChannelListFragment extends ListFragment
             @Override
             public boolean onLongClick(View view)
             {
-                Boolean c = FreeTelecApp.debug;
-                if(c)
+                Boolean debug = FreeTelecApp.debug;
+                if(debug)
                 {
                 }
                 ChannelViewHolder holder = (ChannelViewHolder)view.getTag();
@@ -235,8 +235,8 @@ public class ChannelListFragment extends ListFragment
         // attached to a window that is going away.
         if (loadingDialog != null && loadingDialog.isShowing())
         {
-            Boolean c = FreeTelecApp.debug;
-            if(c)
+            Boolean debug = FreeTelecApp.debug;
+            if(debug)
             {
             }
             loadingDialog.dismiss();
@@ -264,8 +264,8 @@ public class ChannelListFragment extends ListFragment
 
     public void setAdsDisabled(Boolean disableAds)
     {
-        Boolean c = FreeTelecApp.debug;
-        if(c)
+        Boolean debug = FreeTelecApp.debug;
+        if(debug)
         {
         }
         FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(getContext());
@@ -388,8 +388,8 @@ public class ChannelListFragment extends ListFragment
                                 adapter.notifyDataSetChanged();
                                 if (loadingDialog != null && loadingDialog.isShowing())
                                 {
-                                    Boolean c = FreeTelecApp.debug;
-                                    if(c)
+                                    Boolean debug = FreeTelecApp.debug;
+                                    if(debug)
                                     {
                                     }
                                     loadingDialog.dismiss();

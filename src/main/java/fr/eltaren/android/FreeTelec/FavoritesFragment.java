@@ -44,13 +44,13 @@ public class FavoritesFragment extends ChannelListFragment {
 
         public int getCount(){
             FreeTelecSingleton freeTelecSingleton = FreeTelecSingleton.getInstance(context);
-            int c = freeTelecSingleton.favorites.size();
+            int count = freeTelecSingleton.favorites.size();
             // An empty favorites list still reports one row, so the list shows the message from
             // getLoadingMessage rather than nothing.
-            if (c == 0){
+            if (count == 0){
                 return 1;
             }
-            return c;
+            return count;
         }
 
         public long getItemId(int position){
@@ -78,7 +78,7 @@ public class FavoritesFragment extends ChannelListFragment {
         final ListView listView = view.findViewById(android.R.id.list);
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> parent, final View c,
+            public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
                 Channel channel = (Channel) listView.getItemAtPosition(position);
 
@@ -87,7 +87,7 @@ public class FavoritesFragment extends ChannelListFragment {
                     singleton.selectedTelec.goToChannel(channel.channelId);
                     // The toast text comes from the row's tag, so every row view must carry a
                     // ChannelViewHolder.
-                    ChannelViewHolder holder = (ChannelViewHolder)c.getTag();
+                    ChannelViewHolder holder = (ChannelViewHolder)view.getTag();
                     Toast.makeText(activity.getApplicationContext(), holder.channelName.getText(), Toast.LENGTH_SHORT).show();
                 }
             }

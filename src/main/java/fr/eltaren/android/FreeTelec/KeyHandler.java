@@ -171,33 +171,33 @@ public abstract class KeyHandler {
     }
 
     // Types the channel number digit by digit; only the last digit is never long-pressed
-    public void goToChannel(int newKey){
+    public void goToChannel(int channelId){
         // Only 0 to 1000 inclusive are sent. Anything else is ignored without a key press.
-        if (newKey > 1000) return;
-        if (newKey < 0) return;
-        logKey("goToChannel: " + newKey + " needLongPress: " + needLongPress());
+        if (channelId > 1000) return;
+        if (channelId < 0) return;
+        logKey("goToChannel: " + channelId + " needLongPress: " + needLongPress());
 
-        // Example: 427 gives d=3, base=100, so digit 4 (remain 27, base 10), then 2 (remain 7,
-        // base 1), then 7. 42 starts at base 10, and 5 at base 1. 1000 starts at base 1000 and
+        // Example: 427 gives digits=3, base=100, so digit 4 (remain 27, base 10), then 2 (remain
+        // 7, base 1), then 7. 42 starts at base 10, and 5 at base 1. 1000 starts at base 1000 and
         // types 1, 0, 0, 0.
-        int d       = 1;
+        int digits  = 1;
         int base    = 1;
-        int remain  = newKey;
+        int remain  = channelId;
         int key;
-        if (newKey >= 1000){
-            d = 4;
+        if (channelId >= 1000){
+            digits = 4;
             base = 1000;
         }
-        else if (newKey >= 100){
-            d = 3;
+        else if (channelId >= 100){
+            digits = 3;
             base = 100;
         }
-        else if (newKey >= 10){
-            d++;
+        else if (channelId >= 10){
+            digits++;
             base = 10;
         }
 
-        for (; d > 2; d--){
+        for (; digits > 2; digits--){
             // remain/base is already integer division. For non-negative input the floor does not
             // change it.
             int i = (int) Math.floor(remain / base);
@@ -210,7 +210,7 @@ public abstract class KeyHandler {
             base /= 10;
         }
 
-        if (d > 1){
+        if (digits > 1){
             int i = (int) Math.floor(remain / base);
             key = digitKeys.get(i);
             pressKey(key, needLongPress());

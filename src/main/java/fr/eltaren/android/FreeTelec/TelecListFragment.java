@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -123,21 +122,19 @@ public class TelecListFragment extends Fragment implements View.OnTouchListener 
         // touch is not consumed.
         if (singleton.selectedTelec == null) {
             singleton.startScan(true);
-            // The KeyEvent constants are compared with MotionEvent actions. Both use 0 for down
-            // and 1 for up, and pointer actions never match.
-            if (event.getAction() == KeyEvent.ACTION_DOWN || event.getAction() == KeyEvent.ACTION_UP){
+            if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP){
                 logTelec("no current telec");
             }
             return false;
         }
 
         switch (event.getAction()) {
-            case KeyEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_DOWN:
                 logTelec("down: " + view.getId());
                 // Press goes out on down and release on up, both with the button's view id.
                 singleton.selectedTelec.pressKey(view.getId(), false);
                 break;
-            case KeyEvent.ACTION_UP:
+            case MotionEvent.ACTION_UP:
                 int vid = view.getId();
                 logTelec("up: " + vid);
                 singleton.selectedTelec.releaseKey(vid);

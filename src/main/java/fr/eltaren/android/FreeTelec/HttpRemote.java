@@ -83,8 +83,8 @@ public class HttpRemote extends KeyHandler {
                 BufferedReader reader = null;
                 StringWriter stringWriter = null;
                 try {
-                    URL obj = new URL("http://" + host + "/pub/channels");
-                    connection = (HttpURLConnection) obj.openConnection();
+                    URL url = new URL("http://" + host + "/pub/channels");
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(count <= 2 ? 5000 : 15000);
                     connection.setReadTimeout(count > 2 ? 15000 : 5000);
 
@@ -99,11 +99,11 @@ public class HttpRemote extends KeyHandler {
                             logDebug("got channel list from " + host);
                             in = connection.getInputStream();
                             stringWriter = new StringWriter();
-                            char[] arr = new char[4096];
+                            char[] buffer = new char[4096];
                             reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
                             int read;
-                            while ((read = reader.read(arr)) != -1) {
-                                stringWriter.write(arr, 0, read);
+                            while ((read = reader.read(buffer)) != -1) {
+                                stringWriter.write(buffer, 0, read);
                             }
                             ChannelList.channelListJson = stringWriter.toString();
                         }

@@ -44,8 +44,8 @@ public class TelecListFragment extends Fragment implements View.OnTouchListener 
                             adView.getResponseInfo().getMediationAdapterClassName());
                 }
                 @Override
-                public void onAdFailedToLoad(LoadAdError errorCode) {
-                    logAds("ADS", "onAdFailedToLoad: " + errorCode);
+                public void onAdFailedToLoad(LoadAdError error) {
+                    logAds("ADS", "onAdFailedToLoad: " + error);
                 }
             });
 

@@ -90,7 +90,7 @@ public class HttpRemote extends KeyHandler {
 
                     int responseCode = connection.getResponseCode();
                     logDebug("response code for " + host + ": " + responseCode);
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         logDebug("http service available on " + host);
                         singleton.onHttpScanResult(host, true, "OK");
                         // The body is read only while the channel list is empty, so the first host
@@ -235,9 +235,9 @@ public class HttpRemote extends KeyHandler {
                         logDebug("sending " + url);
                         try {
                             int responseCode = con.getResponseCode();
-                            if (responseCode != 200) {
+                            if (responseCode != HttpURLConnection.HTTP_OK) {
                                 requestQueue.clear(); // Drop pending requests on error
-                                if (responseCode == 403) {
+                                if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                                     Log.w("TelecHttp", "invalid password");
                                     FreeTelecActivity.instance.runOnUiThread(new Runnable() {
                                         @Override

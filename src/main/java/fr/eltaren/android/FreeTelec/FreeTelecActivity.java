@@ -137,7 +137,7 @@ public class FreeTelecActivity
      * whichever tab fragments currently exist.
      */
     void updateAddStatus() {
-        FreeTelecSingleton s = FreeTelecSingleton.getInstance(this);
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this);
 
         if (FreeTelecApp.debug)
             Log.d("Main", "updateAddStatus: " + premiumOwned);
@@ -145,12 +145,12 @@ public class FreeTelecActivity
         // reported as "0" just because the query has not finished yet.
         if (purchaseQueried)
         {
-            FirebaseAnalytics analytics = s.analytics;
+            FirebaseAnalytics analytics = singleton.analytics;
             if (analytics != null)
                 analytics.setUserProperty("is_premium", premiumOwned
                         ? "1" : "0");
         }
-        s.initAds();
+        singleton.initAds();
         if (TelecListFragment.instance != null)
         {
             TelecListFragment.instance.disableAds(premiumOwned);
@@ -379,9 +379,9 @@ public class FreeTelecActivity
      */
     public void showInterstitialIfNeeded() {
         debugLog("Interstitial", "showIntersitialIfNeeded appResumed=" + appResumed);
-        FreeTelecSingleton s = FreeTelecSingleton.getInstance(this);
-        if (appResumed && s.canShowInterstitial()) {
-            s.showInterstitial();
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this);
+        if (appResumed && singleton.canShowInterstitial()) {
+            singleton.showInterstitial();
             appResumed = false;
         }
     }
@@ -571,11 +571,11 @@ public class FreeTelecActivity
     {
         super.onResume();
         debugLog("FreeTelecActivity", "onResume");
-        FreeTelecSingleton s = FreeTelecSingleton.getInstance(this);
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this);
         // With no remote selected, a scan starts. Otherwise the resume is recorded so an
         // interstitial may be shown.
-        if (s.selectedTelec == null)
-            s.startScan(false);
+        if (singleton.selectedTelec == null)
+            singleton.startScan(false);
         else {
             appResumed = true;
         }
@@ -588,9 +588,9 @@ public class FreeTelecActivity
     {
         debugLog("FreeTelecActivity", "onStart");
         super.onStart();
-        FreeTelecSingleton s = FreeTelecSingleton.getInstance(this);
-        if (s.selectedTelec == null)
-            s.startScan(false);
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this);
+        if (singleton.selectedTelec == null)
+            singleton.startScan(false);
     }
 
     @Override
@@ -601,11 +601,11 @@ public class FreeTelecActivity
         // Dismisses this activity's dialogs and the singleton's dialog so they do not outlive the
         // visible window.
         hideSearchProgress();
-        FreeTelecSingleton s = FreeTelecSingleton.getInstance(this);
-        if (s.dialog != null && s.dialog.isShowing())
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(this);
+        if (singleton.dialog != null && singleton.dialog.isShowing())
         {
-            s.dialog.dismiss();
-            s.dialog = null;
+            singleton.dialog.dismiss();
+            singleton.dialog = null;
         }
     }
 

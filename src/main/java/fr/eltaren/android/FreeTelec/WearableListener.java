@@ -131,13 +131,13 @@ public class WearableListener
      */
     private void sendStatusToNodes()
     {
-        FreeTelecSingleton s = FreeTelecSingleton.getInstance(getApplicationContext());
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(getApplicationContext());
         for (String node : getConnectedNodes())
         {
-            if (s.selectedTelec == null)
+            if (singleton.selectedTelec == null)
                 sendCommand(node, "noTelec");
             else
-                sendCommand(node, "telec:" + s.selectedTelec.name);
+                sendCommand(node, "telec:" + singleton.selectedTelec.name);
         }
     }
 
@@ -152,12 +152,12 @@ public class WearableListener
      */
     public void pressKey(final int keyCode, int duration)
     {
-        final FreeTelecSingleton s = FreeTelecSingleton.getInstance(getApplicationContext());
+        final FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public void run()
             {
-                KeyHandler telec = s.selectedTelec;
+                KeyHandler telec = singleton.selectedTelec;
                 if (telec != null)
                     telec.pressKey(keyCode, false);
             }
@@ -180,7 +180,7 @@ public class WearableListener
     {
         log("onMessageReceived " + messageEvent);
 
-        FreeTelecSingleton s = FreeTelecSingleton.getInstance(getApplicationContext());
+        FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(getApplicationContext());
 
         super.onMessageReceived(messageEvent);
 
@@ -208,15 +208,15 @@ public class WearableListener
             return;
         }
 
-        Log.i("WearableListener", "TELEC: " + s.selectedTelec);
+        Log.i("WearableListener", "TELEC: " + singleton.selectedTelec);
 
         // "hello" brings the activity forward with PREVENT_INTERSTITIAL set, replies "hello" and
         // queues a status update.
         if (cmd.equals("hello"))
         {
-            s.trackView("Watch");
+            singleton.trackView("Watch");
             Log.i("WearableListener", "ACTIVITY INSTANCE: " + FreeTelecActivity.instance);
-            Log.i("WearableListener", "APP INSTANCE: " + s);
+            Log.i("WearableListener", "APP INSTANCE: " + singleton);
             Log.i("WearableListener", "Got hello from wearable");
             Intent intent = new Intent(this, FreeTelecActivity.class);
             // NEW_TASK is required to start an activity from a service context. SINGLE_TOP reuses
@@ -237,7 +237,7 @@ public class WearableListener
 
         // With no remote selected, every command, including "hello", gets a "noTelec" reply and no
         // key press.
-        if (s.selectedTelec == null)
+        if (singleton.selectedTelec == null)
         {
             Log.w("WearableListener", "no selected telec");
             sendCommand(messageEvent.getSourceNodeId(), "noTelec");

@@ -74,8 +74,7 @@ public class ChannelListFragment extends ListFragment
                 }
             });
 
-            Boolean canShowAds = FreeTelecSingleton.getInstance(getActivity()).canShowAds();
-            if (canShowAds)
+            if (FreeTelecSingleton.getInstance(getActivity()).canShowAds())
             {
                 loadAd();
             }

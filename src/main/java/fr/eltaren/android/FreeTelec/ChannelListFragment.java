@@ -74,8 +74,7 @@ public class ChannelListFragment extends ListFragment
                 }
             });
 
-            Boolean canShowAds = FreeTelecSingleton.getInstance(getActivity()).canShowAds();
-            if (canShowAds)
+            if (FreeTelecSingleton.getInstance(getActivity()).canShowAds())
             {
                 loadAd();
             }
@@ -99,8 +98,8 @@ public class ChannelListFragment extends ListFragment
             {
                 final ChannelViewHolder holder = (ChannelViewHolder) view.getTag();
                 Channel channel = holder.channel;
-                Boolean c = FreeTelecApp.debug;
-                if(c)
+                Boolean debug = FreeTelecApp.debug;
+                if(debug)
                 {
                 }
 
@@ -128,7 +127,7 @@ public class ChannelListFragment extends ListFragment
                         FreeTelecActivity.instance.showInterstitialIfNeeded();
                     }
                 }
-                else if(c)
+                else if(debug)
                 {
                     Log.w("Main", "ignore " + singleton.selectedTelec +
                                     " chan: " + channel);
@@ -149,20 +148,20 @@ public class ChannelListFragment extends ListFragment
             builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int item)
                 {
-                    Boolean c = FreeTelecApp.debug;
-                    if(c)
+                    Boolean debug = FreeTelecApp.debug;
+                    if(debug)
                     {
                     }
                     if(item == 0)
                     {
-                        if(c)
+                        if(debug)
                         {
                         }
                         singleton.addFavorite(selectedChannelId);
                     }
                     else
                     {
-                        if(c)
+                        if(debug)
                         {
                         }
                         singleton.removeFavorite(selectedChannelId);
@@ -178,8 +177,8 @@ public class ChannelListFragment extends ListFragment
             @Override
             public boolean onLongClick(View view)
             {
-                Boolean c = FreeTelecApp.debug;
-                if(c)
+                Boolean debug = FreeTelecApp.debug;
+                if(debug)
                 {
                 }
                 ChannelViewHolder holder = (ChannelViewHolder)view.getTag();
@@ -235,8 +234,8 @@ public class ChannelListFragment extends ListFragment
         // attached to a window that is going away.
         if (loadingDialog != null && loadingDialog.isShowing())
         {
-            Boolean c = FreeTelecApp.debug;
-            if(c)
+            Boolean debug = FreeTelecApp.debug;
+            if(debug)
             {
             }
             loadingDialog.dismiss();
@@ -264,8 +263,8 @@ public class ChannelListFragment extends ListFragment
 
     public void setAdsDisabled(Boolean disableAds)
     {
-        Boolean c = FreeTelecApp.debug;
-        if(c)
+        Boolean debug = FreeTelecApp.debug;
+        if(debug)
         {
         }
         FreeTelecSingleton singleton = FreeTelecSingleton.getInstance(getContext());
@@ -388,8 +387,8 @@ public class ChannelListFragment extends ListFragment
                                 adapter.notifyDataSetChanged();
                                 if (loadingDialog != null && loadingDialog.isShowing())
                                 {
-                                    Boolean c = FreeTelecApp.debug;
-                                    if(c)
+                                    Boolean debug = FreeTelecApp.debug;
+                                    if(debug)
                                     {
                                     }
                                     loadingDialog.dismiss();
@@ -410,7 +409,7 @@ public class ChannelListFragment extends ListFragment
                 return null;
             }
 
-            return (Channel)channelRepository.getChannel((int) id);
+            return channelRepository.getChannel((int) id);
         }
 
         public long getItemId(int position)
@@ -452,12 +451,12 @@ public class ChannelListFragment extends ListFragment
             if (holder == null)
             {
                 holder = new ChannelViewHolder();
-                holder.logo = (ImageView) view.findViewById(R.id.logo);
-                holder.channelName = (TextView) view.findViewById(R.id.channel_name);
-                holder.programName = (TextView) view.findViewById(R.id.program_name);
-                holder.startTime = (TextView) view.findViewById(R.id.start_time);
-                holder.endTime = (TextView) view.findViewById(R.id.end_time);
-                holder.progressBar = (ProgressBar) view.findViewById(R.id.progress);
+                holder.logo = view.findViewById(R.id.logo);
+                holder.channelName = view.findViewById(R.id.channel_name);
+                holder.programName = view.findViewById(R.id.program_name);
+                holder.startTime = view.findViewById(R.id.start_time);
+                holder.endTime = view.findViewById(R.id.end_time);
+                holder.progressBar = view.findViewById(R.id.progress);
                 holder.channel = null;
                 view.setTag(holder);
             }

@@ -210,7 +210,7 @@ public class ChannelProgram
             }
 
             log("expire: " + expireDateTimestamp);
-            Date expireDate = new Date((long)expireDateTimestamp * 1000);
+            Date expireDate = new Date(expireDateTimestamp * 1000);
             // Keeps the next fetch at least one minute away. If the earliest end is 20:30:00 and
             // it is 20:29:30 now, the next fetch is set to 20:30:30. A file with no programs
             // leaves the timestamp at 0, so it also gets now plus one minute.
@@ -287,8 +287,7 @@ public class ChannelProgram
         int newMinVisibleChannel = 0, newMaxVisibleChannel = 0;
         for(int i = listView.getFirstVisiblePosition(); i <= listView.getLastVisiblePosition(); i++)
         {
-            Object obj = listView.getItemAtPosition(i);
-            Channel channel = (Channel)obj;
+            Channel channel = (Channel)listView.getItemAtPosition(i);
             if(channel == null)
             {
                 continue;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import channels.ChannelList;
 
 public class FavoritesFragment extends ChannelListFragment {
-    static FavoritesFragment instance2;
+    static FavoritesFragment favoritesInstance;
 
     /**
      * Adapter over the singleton's favorites list. The list is read again on every call, so
@@ -44,13 +44,13 @@ public class FavoritesFragment extends ChannelListFragment {
 
         public int getCount(){
             FreeTelecSingleton freeTelecSingleton = FreeTelecSingleton.getInstance(context);
-            int c = freeTelecSingleton.favorites.size();
+            int count = freeTelecSingleton.favorites.size();
             // An empty favorites list still reports one row, so the list shows the message from
             // getLoadingMessage rather than nothing.
-            if (c == 0){
+            if (count == 0){
                 return 1;
             }
-            return c;
+            return count;
         }
 
         public long getItemId(int position){
@@ -58,8 +58,7 @@ public class FavoritesFragment extends ChannelListFragment {
             ArrayList<Integer> fav = freeTelecSingleton.favorites;
             // Positions past the end of the favorites, including the placeholder row, get id -1.
             if (fav != null && position < fav.size()) {
-                ChannelList cl = ChannelList.getInstance();
-                return cl.getChannelIndex(freeTelecSingleton.favorites.get(position));
+                return ChannelList.getInstance().getChannelIndex(freeTelecSingleton.favorites.get(position));
             }
             return -1;
         }
@@ -76,10 +75,10 @@ public class FavoritesFragment extends ChannelListFragment {
 
         setListAdapter(new FavoriteAdapter(activity));
 
-        final ListView listView = (ListView) view.findViewById(android.R.id.list);
+        final ListView listView = view.findViewById(android.R.id.list);
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> parent, final View c,
+            public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
                 Channel channel = (Channel) listView.getItemAtPosition(position);
 
@@ -88,13 +87,13 @@ public class FavoritesFragment extends ChannelListFragment {
                     singleton.selectedTelec.goToChannel(channel.channelId);
                     // The toast text comes from the row's tag, so every row view must carry a
                     // ChannelViewHolder.
-                    ChannelViewHolder holder = (ChannelViewHolder)c.getTag();
+                    ChannelViewHolder holder = (ChannelViewHolder)view.getTag();
                     Toast.makeText(activity.getApplicationContext(), holder.channelName.getText(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
         // Replaced each time a view is created here, so it points at the latest one.
-        instance2 = this;
+        favoritesInstance = this;
 
         return view;
     }
@@ -102,8 +101,8 @@ public class FavoritesFragment extends ChannelListFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (instance2 == this)
-            instance2 = null;
+        if (favoritesInstance == this)
+            favoritesInstance = null;
     }
 
     public void onResume() {

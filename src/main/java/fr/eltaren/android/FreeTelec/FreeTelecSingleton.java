@@ -151,7 +151,7 @@ public class FreeTelecSingleton implements FreeboxScanner.FreeboxScannerListener
         if (selectedTelec != null && selectedTelec != remote)
             selectedTelec.stop();
         selectedTelec = remote;
-        remote.start2();
+        remote.start();
         if (TelecListFragment.instance != null && TelecListFragment.instance.view != null)
             TelecListFragment.instance.updateRemoteButtons(remote);
         if (WearableListener.instance != null)
@@ -176,8 +176,8 @@ public class FreeTelecSingleton implements FreeboxScanner.FreeboxScannerListener
         for (Integer id : favorites)
             ids.append(ids.length() == 0 ? "" : ",").append(id);
         prefs().edit().putString("favorites", ids.toString()).apply();
-        if (FavoritesFragment.instance2 != null && FavoritesFragment.instance2.getListAdapter() != null)
-            ((BaseAdapter) FavoritesFragment.instance2.getListAdapter()).notifyDataSetChanged();
+        if (FavoritesFragment.favoritesInstance != null && FavoritesFragment.favoritesInstance.getListAdapter() != null)
+            ((BaseAdapter) FavoritesFragment.favoritesInstance.getListAdapter()).notifyDataSetChanged();
     }
 
     // ---- analytics ----

@@ -56,7 +56,7 @@ public class FreeboxRemoteV1 extends KeyHandler {
   }
   
 	@Override
-	public void start2() {
+	public void start() {
 	  disconnecting = false;
 	  if(handler == null)
 	    handler = new Handler();
@@ -130,9 +130,9 @@ public class FreeboxRemoteV1 extends KeyHandler {
       @Override
       public void onDisconnected(FreeboxClient client) {
         logKey("onDisconnected: " + client);
-        // Any drop not started locally makes start2() run again, which reconnects.
+        // Any drop not started locally makes start() run again, which reconnects.
         if(!disconnecting)
-          start2();
+          start();
       }
 
       @Override
@@ -180,7 +180,7 @@ public class FreeboxRemoteV1 extends KeyHandler {
 	@Override
 	public boolean onMouseEvent(MotionEvent event) {
 		logKey("Mouse event " + event);
-		// start2() must have run first, because client is only assigned there.
+		// start() must have run first, because client is only assigned there.
 		client.sendMouseEvent(event);
 		return true;
 	}
@@ -213,10 +213,10 @@ public class FreeboxRemoteV1 extends KeyHandler {
   }
   
 	@Override
-	public void pressKey(int k, boolean longTap0) {
-		logKey("pressButtonDown: " + k + " long: " + longTap0);
+	public void pressKey(int buttonId, boolean longPress) {
+		logKey("pressButtonDown: " + buttonId + " long: " + longPress);
 		// remoteKeyCodes gives -1 for a button with no mapping.
-		int keyCode = remoteKeyCodes.get(k, -1);
+		int keyCode = remoteKeyCodes.get(buttonId, -1);
 		if(keyCode >= 0) {
 			logKey("keyCode: " + keyCode);
 			// The search key sends nothing on press or on release.
@@ -247,7 +247,7 @@ public class FreeboxRemoteV1 extends KeyHandler {
 			}
 		}
 		else {
-			Log.w("TelecAtv", "unable to find keyCode for buttonId " + k);
+			Log.w("TelecAtv", "unable to find keyCode for buttonId " + buttonId);
 		}
 	}
   
@@ -263,16 +263,16 @@ public class FreeboxRemoteV1 extends KeyHandler {
 
 
 	@Override
-	public void releaseKey(int k) {
+	public void releaseKey(int buttonId) {
 		logKey("pressButtonUp");
-		int keyCode = remoteKeyCodes.get(k, -1);
+		int keyCode = remoteKeyCodes.get(buttonId, -1);
 		if(keyCode == KeyEvent.KEYCODE_TV)
 			return;
 		if(keyCode >= 0) {
 			client.sendKey(keyCode, 1);
     }
 		else {
-			Log.w("TelecAtv", "unable to find keyCode for buttonId " + k);
+			Log.w("TelecAtv", "unable to find keyCode for buttonId " + buttonId);
 		}
 	}
 	
@@ -368,7 +368,7 @@ public class FreeboxRemoteV1 extends KeyHandler {
 
   private void onPasswordCancelled(DialogInterface dlg, int val) {
     logKey("cancelled password request");
-    // disconnecting is set, so onDisconnected does not call start2() again.
+    // disconnecting is set, so onDisconnected does not call start() again.
     disconnecting = true;
     client.disconnect();
   }

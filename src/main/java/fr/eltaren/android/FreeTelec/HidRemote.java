@@ -42,7 +42,7 @@ public class HidRemote extends KeyHandler {
     }
 
     @Override
-    public void start2() {
+    public void start() {
         logKey("connect to hid remote " + hid);
         // Nothing is done while a connection is established or in progress, or after it was
         // dropped or timed out; only the other states start a new connect.
@@ -172,30 +172,30 @@ public class HidRemote extends KeyHandler {
     }
 
     @Override
-    public void pressKey(int keyCode, boolean longPress) {
+    public void pressKey(int buttonId, boolean longPress) {
         if (!hid.isConnected()) { Log.w("TelecHid", "not connected"); return; }
 
         // A mapping of 0 counts as unmapped, so such buttons are only logged. Only the down event
         // is sent here; the matching up event comes from releaseKey, and longPress is not used.
-        if (keyCodes.get(keyCode) != 0) {
-            int code = keyCodes.get(keyCode);
+        if (keyCodes.get(buttonId) != 0) {
+            int code = keyCodes.get(buttonId);
             KeyEvent keyDown = new KeyEvent(KeyEvent.ACTION_DOWN, code);
             hid.sendKeyEvent(keyDown);
         }
         else
-            Log.e("TelecHid", "unknown buttonId: " + keyCode);
+            Log.e("TelecHid", "unknown buttonId: " + buttonId);
     }
 
     @Override
-    public void releaseKey(int keyCode) {
+    public void releaseKey(int buttonId) {
         if (!hid.isConnected()) { Log.w("TelecHid", "not connected"); return; }
-        if (keyCodes.get(keyCode) != 0) {
-            int code = keyCodes.get(keyCode);
+        if (keyCodes.get(buttonId) != 0) {
+            int code = keyCodes.get(buttonId);
             KeyEvent keyUp = new KeyEvent(KeyEvent.ACTION_UP, code);
             hid.sendKeyEvent(keyUp);
         }
         else
-            Log.e("TelecHid", "unknown buttonId: " + keyCode);
+            Log.e("TelecHid", "unknown buttonId: " + buttonId);
     }
 
     @Override
@@ -276,12 +276,12 @@ public class HidRemote extends KeyHandler {
      * Each of these toggles is ignored while the HID link is not connected.
      */
     @Override
-    public void setLongPress(boolean enabled) {
+    public void setKeyboardEnabled(boolean enabled) {
         if (hid.isConnected())
             hid.setKeyboardEnabled(enabled);
     }
     @Override
-    public void setPaused(boolean enabled) {
+    public void setMouseEnabled(boolean enabled) {
         if (hid.isConnected())
             hid.setMouseEnabled(enabled);
     }

@@ -83,14 +83,14 @@ public class HttpRemote extends KeyHandler {
                 BufferedReader reader = null;
                 StringWriter stringWriter = null;
                 try {
-                    URL obj = new URL("http://" + host + "/pub/channels");
-                    connection = (HttpURLConnection) obj.openConnection();
+                    URL url = new URL("http://" + host + "/pub/channels");
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(count <= 2 ? 5000 : 15000);
                     connection.setReadTimeout(count > 2 ? 15000 : 5000);
 
                     int responseCode = connection.getResponseCode();
                     logDebug("response code for " + host + ": " + responseCode);
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         logDebug("http service available on " + host);
                         singleton.onHttpScanResult(host, true, "OK");
                         // The body is read only while the channel list is empty, so the first host
@@ -99,11 +99,11 @@ public class HttpRemote extends KeyHandler {
                             logDebug("got channel list from " + host);
                             in = connection.getInputStream();
                             stringWriter = new StringWriter();
-                            char[] arr = new char[4096];
+                            char[] buffer = new char[4096];
                             reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
                             int read;
-                            while ((read = reader.read(arr)) != -1) {
-                                stringWriter.write(arr, 0, read);
+                            while ((read = reader.read(buffer)) != -1) {
+                                stringWriter.write(buffer, 0, read);
                             }
                             ChannelList.channelListJson = stringWriter.toString();
                         }
@@ -201,7 +201,7 @@ public class HttpRemote extends KeyHandler {
     }
 
     @Override
-    public void start2() {
+    public void start() {
         // An existing handler is reused, but a pending repeat is cancelled so a key held across a
         // restart stops firing.
         if (handler == null)
@@ -220,7 +220,7 @@ public class HttpRemote extends KeyHandler {
             @Override
             public void run() {
                 // An interrupt ends the loop when stopping is set or this thread is no longer the
-                // sender (a start2 right after stop() has already reset stopping and started the
+                // sender (a start right after stop() has already reset stopping and started the
                 // next one); otherwise the thread goes back to waiting on the queue.
                 while (true) {
                     try {
@@ -235,9 +235,9 @@ public class HttpRemote extends KeyHandler {
                         logDebug("sending " + url);
                         try {
                             int responseCode = con.getResponseCode();
-                            if (responseCode != 200) {
+                            if (responseCode != HttpURLConnection.HTTP_OK) {
                                 requestQueue.clear(); // Drop pending requests on error
-                                if (responseCode == 403) {
+                                if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                                     Log.w("TelecHttp", "invalid password");
                                     FreeTelecActivity.instance.runOnUiThread(new Runnable() {
                                         @Override
@@ -317,10 +317,10 @@ public class HttpRemote extends KeyHandler {
      * with long=0.
      */
     @Override
-    public void pressKey(int keyCode, boolean longPress) {
-        String key = keyNames.get(keyCode);
+    public void pressKey(int buttonId, boolean longPress) {
+        String key = keyNames.get(buttonId);
         if (key == null) {
-            Log.w("TelecHttp", "unknown button: " + keyCode);
+            Log.w("TelecHttp", "unknown button: " + buttonId);
             return;
         }
         // Pressing a different key while one is held first sends the held key once, using the new
@@ -370,10 +370,10 @@ public class HttpRemote extends KeyHandler {
     };
 
     @Override
-    public void releaseKey(int keyCode) {
-        String key = keyNames.get(keyCode);
+    public void releaseKey(int buttonId) {
+        String key = keyNames.get(buttonId);
         if (key == null) {
-            Log.w("TelecHttp", "unknown button: " + keyCode);
+            Log.w("TelecHttp", "unknown button: " + buttonId);
             return;
         }
         // Make sure we are releasing the right key

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +30,7 @@ public class TelecListFragment extends Fragment implements View.OnTouchListener 
 
         view = inflater.inflate(
                 R.layout.telec, container, false);
-        adView = (AdView)(view.findViewById(R.id.adViewTelec));
+        adView = view.findViewById(R.id.adViewTelec);
         Log.i("INAPP", "TelecActivity::onCreateView: premium "
                 + FreeTelecActivity.premiumOwned + " resolved: "
                 + FreeTelecActivity.purchaseQueried);
@@ -45,8 +44,8 @@ public class TelecListFragment extends Fragment implements View.OnTouchListener 
                             adView.getResponseInfo().getMediationAdapterClassName());
                 }
                 @Override
-                public void onAdFailedToLoad(LoadAdError errorCode) {
-                    logAds("ADS", "onAdFailedToLoad: " + errorCode);
+                public void onAdFailedToLoad(LoadAdError error) {
+                    logAds("ADS", "onAdFailedToLoad: " + error);
                 }
             });
 
@@ -123,21 +122,19 @@ public class TelecListFragment extends Fragment implements View.OnTouchListener 
         // touch is not consumed.
         if (singleton.selectedTelec == null) {
             singleton.startScan(true);
-            // The KeyEvent constants are compared with MotionEvent actions. Both use 0 for down
-            // and 1 for up, and pointer actions never match.
-            if (event.getAction() == KeyEvent.ACTION_DOWN || event.getAction() == KeyEvent.ACTION_UP){
+            if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP){
                 logTelec("no current telec");
             }
             return false;
         }
 
         switch (event.getAction()) {
-            case KeyEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_DOWN:
                 logTelec("down: " + view.getId());
                 // Press goes out on down and release on up, both with the button's view id.
                 singleton.selectedTelec.pressKey(view.getId(), false);
                 break;
-            case KeyEvent.ACTION_UP:
+            case MotionEvent.ACTION_UP:
                 int vid = view.getId();
                 logTelec("up: " + vid);
                 singleton.selectedTelec.releaseKey(vid);
@@ -211,7 +208,7 @@ public class TelecListFragment extends Fragment implements View.OnTouchListener 
                     singleton.selectedTelec.setActive(true);
                     break;
                 case 3:
-                    singleton.selectedTelec.start2();
+                    singleton.selectedTelec.start();
                     break;
             }
         }

@@ -16,9 +16,9 @@ import org.json.JSONException;
 
 public class SignInStorage {
    private final Lock lock = new ReentrantLock();
-   @GuardedBy("mLk")
+   @GuardedBy("lock")
    private final SharedPreferences preferences;
-   @GuardedBy("sLk")
+   @GuardedBy("instanceLock")
    private static SignInStorage instance;
    private static final Lock instanceLock = new ReentrantLock();
 

@@ -107,7 +107,7 @@ public class SignInStorage {
    private static final String buildKey(String prefix, String accountId) {
       // For example, ("googleSignInAccount", "42") gives "googleSignInAccount:42", with a capacity
       // of 19 + 1 + 2 = 22.
-      int l = String.valueOf(accountId).length();
-      return (new StringBuilder(prefix.length() + 1 + l)).append(prefix).append(":").append(accountId).toString();
+      int idLength = String.valueOf(accountId).length();
+      return (new StringBuilder(prefix.length() + 1 + idLength)).append(prefix).append(":").append(accountId).toString();
    }
 }

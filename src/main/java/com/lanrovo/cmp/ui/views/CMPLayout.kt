@@ -719,42 +719,33 @@ class CMPLayout : FrameLayout {
     }
 
     /**
-     * Each cached list is read once into a local, and new adapters replace any earlier ones.
+     * Each cached list is read once, and new adapters replace any earlier ones.
      */
     fun setupRecyclerAdapters(
         textColor: String, backgroundColor: String, maxWidth: Float
     ) {
         // Setup IAB Purposes
-
-        val mIabPurposes = mIabPurposes
-        val mIABVendors = mIABVendors
-        val legitimateUsesTitle =
-            ConsentTextProvider.getText(context, "LegitimateUses")
-
         iabPurposesAdapter = IabPurposesAdapter(
             mIabPurposes, mIABVendors, textColor, backgroundColor,
-            legitimateUsesTitle, maxWidth
+            ConsentTextProvider.getText(context, "LegitimateUses"), maxWidth
         )
         iabPurposesList!!.adapter = iabPurposesAdapter
 
         // Setup special features
-        val mSpecialFeatures = mSpecialFeature
         specialFeaturesAdapter = SpecialFeaturesAdapter(
-            mSpecialFeatures, textColor, backgroundColor, maxWidth
+            mSpecialFeature, textColor, backgroundColor, maxWidth
         )
         specialFeaturesList!!.adapter = specialFeaturesAdapter
 
         // Setup MNG
-        val listMNG = listMNG
         mngAdapter = MngAdapter(
             listMNG, textColor, backgroundColor, maxWidth
         )
         mngList!!.adapter = mngAdapter
 
         // Data processing- Ext. Purposes
-        val listExtPurposes = listExternalPurposes
         externalPurposesAdapter = ExternalPurposesAdapter(
-            listExtPurposes, textColor, backgroundColor, maxWidth
+            listExternalPurposes, textColor, backgroundColor, maxWidth
         )
         externalPurposesList!!.adapter = externalPurposesAdapter
     }
@@ -793,8 +784,7 @@ class CMPLayout : FrameLayout {
      * result to Int.
      */
     fun dpToPx(dp: Int, context: Context): Float {
-        val r = context.resources
-        return (dp * (r.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT))
+        return (dp * (context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT))
     }
 
     fun updateFromCache(cacheManager: CacheManager) {

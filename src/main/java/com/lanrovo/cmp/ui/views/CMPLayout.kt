@@ -94,9 +94,9 @@ class CMPLayout : FrameLayout {
      * This only ever turns the section on and never hides it, so setData clears every section
      * first.
      */
-    private fun showIabPurposesSection(purposes: PurposeSection) {
-        if (purposes.iabPurposeIds().size != 0) {
-            iabPurposesTitle?.setText(purposes.title())
+    private fun showIabPurposesSection(section: PurposeSection) {
+        if (section.iabPurposeIds().size != 0) {
+            iabPurposesTitle?.setText(section.title())
             iabPurposesTitle?.visibility = VISIBLE
 
             iabPurposesList?.visibility = VISIBLE
@@ -178,37 +178,37 @@ class CMPLayout : FrameLayout {
     }
 
     // Each section takes the title of the last entry that has data for it
-    private fun bindPurposes(cmps: List<PurposeSection>) {
-        if (cmps.size > 3) {
+    private fun bindPurposes(sections: List<PurposeSection>) {
+        if (sections.size > 3) {
             showIabPurposesSection(
-                cmps[0], cmps[1], cmps[2], cmps[3]
+                sections[0], sections[1], sections[2], sections[3]
             )
             showSpecialFeaturesSection(
-                cmps[0], cmps[1], cmps[2], cmps[3]
+                sections[0], sections[1], sections[2], sections[3]
             )
             showExternalPurposesSection(
-                cmps[0], cmps[1], cmps[2], cmps[3]
+                sections[0], sections[1], sections[2], sections[3]
             )
 
-            showMngSection(cmps[0], cmps[1], cmps[2], cmps[3])
-        } else if (cmps.size > 2) {
-            showIabPurposesSection(cmps[0], cmps[1], cmps[2])
-            showSpecialFeaturesSection(cmps[0], cmps[1], cmps[2])
-            showExternalPurposesSection(cmps[0], cmps[1], cmps[2])
+            showMngSection(sections[0], sections[1], sections[2], sections[3])
+        } else if (sections.size > 2) {
+            showIabPurposesSection(sections[0], sections[1], sections[2])
+            showSpecialFeaturesSection(sections[0], sections[1], sections[2])
+            showExternalPurposesSection(sections[0], sections[1], sections[2])
 
-            showMngSection(cmps[0], cmps[1], cmps[2])
-        } else if (cmps.size > 1) {
-            showIabPurposesSection(cmps[0], cmps[1])
-            showSpecialFeaturesSection(cmps[0], cmps[1])
-            showExternalPurposesSection(cmps[0], cmps[1])
+            showMngSection(sections[0], sections[1], sections[2])
+        } else if (sections.size > 1) {
+            showIabPurposesSection(sections[0], sections[1])
+            showSpecialFeaturesSection(sections[0], sections[1])
+            showExternalPurposesSection(sections[0], sections[1])
 
-            showMngSection(cmps[0], cmps[1])
-        } else if (cmps.isNotEmpty()) {
-            showIabPurposesSection(cmps[0])
-            showSpecialFeaturesSection(cmps[0])
-            showExternalPurposesSection(cmps[0])
+            showMngSection(sections[0], sections[1])
+        } else if (sections.isNotEmpty()) {
+            showIabPurposesSection(sections[0])
+            showSpecialFeaturesSection(sections[0])
+            showExternalPurposesSection(sections[0])
 
-            showMngSection(cmps[0])
+            showMngSection(sections[0])
         }
     }
 
@@ -481,9 +481,9 @@ class CMPLayout : FrameLayout {
      * A section with purpose ids counts as external unless its first id is 1. A first id of 1
      * routes it to the MNG section instead, so one section never feeds both.
      */
-    private fun showExternalPurposesSection(cmps: PurposeSection) {
-        if (cmps.purposeIds().size != 0 && cmps.purposeIds()[0] != 1) {
-            externalPurposesTitle?.setText(cmps.title())
+    private fun showExternalPurposesSection(section: PurposeSection) {
+        if (section.purposeIds().size != 0 && section.purposeIds()[0] != 1) {
+            externalPurposesTitle?.setText(section.title())
             externalPurposesTitle?.visibility = VISIBLE
 
             externalPurposesList?.visibility = VISIBLE
@@ -532,9 +532,9 @@ class CMPLayout : FrameLayout {
         }
     }
 
-    private fun showSpecialFeaturesSection(cmps: PurposeSection) {
-        if (cmps.specialFeatureIds().size != 0) {
-            specialFeaturesTitle?.setText(cmps.title())
+    private fun showSpecialFeaturesSection(section: PurposeSection) {
+        if (section.specialFeatureIds().size != 0) {
+            specialFeaturesTitle?.setText(section.title())
             specialFeaturesTitle?.visibility = VISIBLE
 
             specialFeaturesList?.visibility = VISIBLE
@@ -583,9 +583,9 @@ class CMPLayout : FrameLayout {
         }
     }
 
-    private fun showMngSection(cmps: PurposeSection) {
-        if (cmps.purposeIds().size != 0 && cmps.purposeIds()[0] == 1) {
-            mngTitle?.setText(cmps.title())
+    private fun showMngSection(section: PurposeSection) {
+        if (section.purposeIds().size != 0 && section.purposeIds()[0] == 1) {
+            mngTitle?.setText(section.title())
             mngTitle?.visibility = VISIBLE
 
             mngList?.visibility = VISIBLE
@@ -836,11 +836,11 @@ class CMPLayout : FrameLayout {
         }
     }
 
-    fun setData(exPurposes: List<PurposeSection>) {
+    fun setData(sections: List<PurposeSection>) {
         // The bind step only shows sections, so without this hide, sections from an earlier call
         // would stay visible.
         hideAllSections()
-        bindPurposes(exPurposes)
+        bindPurposes(sections)
     }
 
     fun setPrimaryBackgroundColor(backgroundColorPrimary: String?) {

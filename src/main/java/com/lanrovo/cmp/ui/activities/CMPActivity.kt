@@ -116,7 +116,7 @@ class CMPActivity : Activity() {
         })
 
         // When this view is null, no listener is attached.
-        layout.getMTextViewManageStoredData()?.let {
+        layout.getManageStoredDataView()?.let {
             it.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     val intent = Intent(this@CMPActivity, ManagePersonalDataActivity::class.java)

@@ -167,11 +167,11 @@ class CMPLayout : FrameLayout {
      * 0. Params of any other type leave the button unchanged.
      */
     private fun setButtonMargins(button: View, top: Int, bottom: Int) {
-        val topPadding = dpToPx(top, context)
-        val bottomPadding = dpToPx(bottom, context)
+        val topMargin = dpToPx(top, context)
+        val bottomMargin = dpToPx(bottom, context)
         if (button.layoutParams is ViewGroup.MarginLayoutParams) {
             val params = button.layoutParams as ViewGroup.MarginLayoutParams
-            params.setMargins(0, topPadding.toInt(), 0, bottomPadding.toInt())
+            params.setMargins(0, topMargin.toInt(), 0, bottomMargin.toInt())
             // The params are changed in place, so a new layout pass has to be requested.
             button.requestLayout()
         }
@@ -640,11 +640,11 @@ class CMPLayout : FrameLayout {
             return
         }
 
-        val bodySectionBulder = StringBuilder()
-        bodySection?.let { bodySectionBulder.append(it) }
+        val bodySectionBuilder = StringBuilder()
+        bodySection?.let { bodySectionBuilder.append(it) }
 
         val finalHtml = baseHtml?.replace(
-            "BODY_SECTION", bodySectionBulder.toString()
+            "BODY_SECTION", bodySectionBuilder.toString()
         )
         webView!!.loadDataWithBaseURL(null, finalHtml, "text/html", "utf-8", null)
     }
@@ -751,13 +751,13 @@ class CMPLayout : FrameLayout {
     }
 
     fun setFooterTexts(
-        _privacyAppText: String?, _manageStoredDataText: String?,
-        _moreInfoText: String?, _supplyPartnersText: String?, maxWidth: Float
+        firstLinkText: String?, manageStoredDataText: String?,
+        secondLinkText: String?, lastLinkText: String?, maxWidth: Float
     ) {
-        firstLinkView!!.text = _privacyAppText
-        secondLinkView!!.text = _moreInfoText
-        manageStoredDataView!!.text = _manageStoredDataText
-        lastLinkView!!.text = _supplyPartnersText
+        firstLinkView!!.text = firstLinkText
+        secondLinkView!!.text = secondLinkText
+        manageStoredDataView!!.text = manageStoredDataText
+        lastLinkView!!.text = lastLinkText
 
         // Below a width of 400, the footer links drop to 12sp. Wider values leave their current
         // size as it is.
@@ -799,12 +799,12 @@ class CMPLayout : FrameLayout {
     @Suppress(
         "unused"
     )
-    fun getMTextViewManageStoredData(): TextView? {
+    fun getManageStoredDataView(): TextView? {
         return manageStoredDataView
     }
 
-    fun setMTextViewManageStoredData(mTextViewManageStoredData: TextView?) {
-        this.manageStoredDataView = mTextViewManageStoredData
+    fun setManageStoredDataView(manageStoredDataView: TextView?) {
+        this.manageStoredDataView = manageStoredDataView
     }
 
     fun setAcceptText(acceptText: String?) {

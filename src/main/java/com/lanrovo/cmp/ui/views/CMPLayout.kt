@@ -796,9 +796,6 @@ class CMPLayout : FrameLayout {
         applyButtonAlpha(cacheManager)
     }
 
-    @Suppress(
-        "unused"
-    )
     fun getManageStoredDataView(): TextView? {
         return manageStoredDataView
     }
@@ -875,12 +872,10 @@ class CMPLayout : FrameLayout {
     }
 
     interface ConsentActionListener {
-        @Suppress("unused")
         fun onFirstLinkClicked()
 
         fun onLastLinkClicked()
 
-        @Suppress("unused")
         fun onSaveAndExitClicked()
 
         fun onSecondLinkClicked()

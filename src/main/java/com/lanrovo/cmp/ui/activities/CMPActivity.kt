@@ -325,8 +325,8 @@ class CMPActivity : Activity() {
 
             // If the TC string is absent or decodes to null, nothing is reassigned. The lists then
             // stay as the emptied ones from clearCachedLists, or null if they were never loaded.
-            consentPrefs.getString("IABTCF_TCString", null)?.let { rawVendors ->
-                TcStringDecoder.decode(rawVendors)?.also {
+            consentPrefs.getString("IABTCF_TCString", null)?.let { tcString ->
+                TcStringDecoder.decode(tcString)?.also {
                     loadConsentedVendors(it)
                     loadPurposeVendors(it)
                     loadConsentedSpecialFeatures(it)

@@ -30,7 +30,7 @@ internal class VendorsActivity : Activity() {
     private var fakeVendorsAdapter: FakeVendorsAdapter? = null
     private var vendors: ArrayList<Feature>? = null
     private var fakeVendors: List<ExternalVendor>? = null
-    private var vendorPurposeList: List<AdditionalConsentProvider>? = null
+    private var providers: List<AdditionalConsentProvider>? = null
 
     /**
      * Both listeners open the same detail screen. That screen looks the id up among IAB vendors
@@ -86,10 +86,10 @@ internal class VendorsActivity : Activity() {
             // do nothing
         }
         try {
-            vendorPurposeList = CacheManager.getInstance(this)?.additionalConsentProviders() ?: ArrayList()
+            providers = CacheManager.getInstance(this)?.additionalConsentProviders() ?: ArrayList()
         } catch (e: Exception) {
             // setUpVendorsList passes this list with !!, so loadVendorLists must run before it.
-            vendorPurposeList = ArrayList()
+            providers = ArrayList()
         }
     }
 
@@ -131,7 +131,7 @@ internal class VendorsActivity : Activity() {
     private fun setUpVendorsList() {
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        val densityDpi = resources.displayMetrics.density
+        val density = resources.displayMetrics.density
         val displayWidth = displayMetrics.widthPixels
 
         val labelPartners = findViewById<TextView>(ViewIds.labelVendors)
@@ -140,18 +140,18 @@ internal class VendorsActivity : Activity() {
         val vendorsList = findViewById<RecyclerView>(ViewIds.vendorsList)
         vendorsList.layoutManager = LinearLayoutManager(this)
         vendorsAdapter = if (vendors != null) VendorsAdapter(vendors!!, createVendorListener(),
-            vendorPurposeList!!, ConsentTextProvider.getText(this, "LegitimateUses"),
+            providers!!, ConsentTextProvider.getText(this, "LegitimateUses"),
             ConsentTextProvider.getColorString(this, true, "linkSwitchBackground",
-                ThemeConfig.defaultLinkColor()), displayWidth / densityDpi) else null
+                ThemeConfig.defaultLinkColor()), displayWidth / density) else null
         vendorsList.adapter = vendorsAdapter
     }
 
     private fun setUpButtons() {
-        val allAgree = findViewById<TextView>(ViewIds.vendorsTitle)
+        val title = findViewById<TextView>(ViewIds.vendorsTitle)
         val acceptAll = findViewById<TextView>(ViewIds.acceptAll)
         val rejectAll = findViewById<TextView>(ViewIds.rejectAll)
 
-        allAgree.text = ConsentTextProvider.getText(this, "VendorListHeaderTitle")
+        title.text = ConsentTextProvider.getText(this, "VendorListHeaderTitle")
         acceptAll.text = ConsentTextProvider.getText(this, "ConsentManagementAcceptAllButtonTitle")
         rejectAll.text = ConsentTextProvider.getText(this, "ConsentManagementRejectAllButtonTitle")
         acceptAll.setTextColor(Color.parseColor(ConsentTextProvider.getColorString(this,
@@ -185,7 +185,7 @@ internal class VendorsActivity : Activity() {
 
         loadVendors()
         // Both loads must finish before the lists are set up, since the vendor adapter also takes
-        // vendorPurposeList.
+        // providers.
         loadVendorLists()
         setUpVendorsList()
         setUpFakeVendorsList()

@@ -65,10 +65,10 @@ class VendorsGoogleActivity : Activity() {
         showVendorDialog(vendor.name(), if (policy == "") "" else ConsentTextProvider.getText(this, "VendorDetailPolicy") + " :" + policy)
     }
 
-    private fun showVendorDialog(vendorName: String, policyURL: String) {
+    private fun showVendorDialog(vendorName: String, policyText: String) {
         // No dialog is shown when either string is empty.
-        if (vendorName != "" && policyURL != "") {
-            val themeDialog = VendorDetailDialog(this, vendorName, policyURL)
+        if (vendorName != "" && policyText != "") {
+            val themeDialog = VendorDetailDialog(this, vendorName, policyText)
             themeDialog.show()
         }
     }

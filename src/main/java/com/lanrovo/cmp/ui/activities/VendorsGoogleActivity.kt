@@ -68,8 +68,7 @@ class VendorsGoogleActivity : Activity() {
     private fun showVendorDialog(vendorName: String, policyText: String) {
         // No dialog is shown when either string is empty.
         if (vendorName != "" && policyText != "") {
-            val themeDialog = VendorDetailDialog(this, vendorName, policyText)
-            themeDialog.show()
+            VendorDetailDialog(this, vendorName, policyText).show()
         }
     }
 

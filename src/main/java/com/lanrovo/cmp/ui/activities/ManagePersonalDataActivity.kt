@@ -424,7 +424,7 @@ class ManagePersonalDataActivity : Activity() {
      * Colors the thumb (and, on API 21+, the track) from the theme's linkSwitchBackground.
      */
     fun applySwitchTint(switchView: Switch) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Tinting is unavailable before API 21, so the thumb gets a state drawable instead
             val sld = StateListDrawable().apply {
                 addState(

@@ -426,7 +426,7 @@ class ManagePersonalDataActivity : Activity() {
     fun applySwitchTint(switchView: Switch) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Tinting is unavailable before API 21, so the thumb gets a state drawable instead
-            val sld = StateListDrawable().apply {
+            val thumbStates = StateListDrawable().apply {
                 addState(
                         intArrayOf(android.R.attr.state_checked),
                         ColorDrawable(
@@ -452,7 +452,7 @@ class ManagePersonalDataActivity : Activity() {
                         ColorDrawable(Color.LTGRAY)
                 )
             }
-            switchView.thumbDrawable = sld
+            switchView.thumbDrawable = thumbStates
         } else {
             // A ColorStateList also takes the first match. Disabled and checked both map to the
             // link color, so only an enabled, unchecked switch shows LTGRAY.

@@ -9,19 +9,19 @@ class Language : Parcelable {
 
     private val code: String
 
-    constructor(string: String) {
-        val formattedCode = string.lowercase(Locale.ROOT)
+    constructor(languageCode: String) {
+        val formattedCode = languageCode.lowercase(Locale.ROOT)
         val letters = "abcdefghijklmnopqrstuvwxyz"
-        var counter = 0
+        var nonLetters = 0
         for (character in formattedCode.toCharArray()) {
             if (!letters.contains("$character")) {
-                counter++
+                nonLetters++
             }
         }
         // Only exactly two characters, all in a to z after lowercasing (in the root locale, so that
         // "IT" gives "it" on a Turkish device too), are accepted. For example, "EN" becomes "en",
         // while "e1" and "eng" throw.
-        if (!(formattedCode.length == 2 && counter <= 0)) {
+        if (!(formattedCode.length == 2 && nonLetters <= 0)) {
             throw IllegalArgumentException("Bad language naming.")
         }
         code = formattedCode
@@ -51,10 +51,10 @@ class Language : Parcelable {
         dest.writeString(code)
     }
 
-    protected constructor(`in`: Parcel) {
+    protected constructor(parcel: Parcel) {
         // This reads back the single string writeToParcel wrote, without repeating the letter
         // check.
-        code = `in`.readString()!!
+        code = parcel.readString()!!
     }
 
     /**

@@ -557,7 +557,7 @@ class CMPActivity : Activity() {
 
         private var additionalConsentProviders: ArrayList<AdditionalConsentProvider>? = null
         private var legIntFeatures: ArrayList<Feature>? = null
-        private var allFeatures: java.util.ArrayList<Feature>? = null
+        private var allFeatures: ArrayList<Feature>? = null
 
         fun getExternalVendors(): ArrayList<ExternalVendor>? {
             return externalVendors

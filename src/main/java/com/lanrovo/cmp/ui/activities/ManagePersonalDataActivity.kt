@@ -482,8 +482,8 @@ class ManagePersonalDataActivity : Activity() {
             )
             val thumbList = ColorStateList(states, thumbColors)
             // The thumb and the track share the one color list, so both change color together.
-            switchView.thumbDrawable.setTintList(thumbList);
-            switchView.trackDrawable.setTintList(thumbList);
+            switchView.thumbDrawable.setTintList(thumbList)
+            switchView.trackDrawable.setTintList(thumbList)
         }
     }
 }

@@ -249,7 +249,7 @@ class VendorsDetailActivity : Activity() {
 
     private fun setUpTitle() {
         val title = findViewById<TextView>(ViewIds.vendorDetailTitle)
-        vendor?.let { it ->
+        vendor?.let {
             title.text = it.name()
         } ?: run {
             title.text = fakeVendor!!.name()

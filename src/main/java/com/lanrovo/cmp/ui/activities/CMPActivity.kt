@@ -416,8 +416,7 @@ class CMPActivity : Activity() {
                         val token = it.nextToken()
                         val providerList = CacheManager.getInstance(this@CMPActivity)?.additionalConsentProviders()
                         for (i in 0 until (providerList?.size ?: 0)) {
-                            val value = providerList!![i].id()
-                            if (value == token.toInt()) {
+                            if (providerList!![i].id() == token.toInt()) {
                                 additionalConsentProviders?.add(providerList[i])
                             }
                         }

@@ -100,8 +100,7 @@ internal class VendorsActivity : Activity() {
                 try {
                     // A non-numeric id throws and is ignored. The list stays open without a detail
                     // screen.
-                    val id = Integer.valueOf(vendorId)
-                    launchVendorDetail(id)
+                    launchVendorDetail(Integer.valueOf(vendorId))
                 } catch (e: Exception) {
                     // do nothing
                 }

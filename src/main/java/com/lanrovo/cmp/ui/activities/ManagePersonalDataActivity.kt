@@ -56,13 +56,13 @@ class ManagePersonalDataActivity : Activity() {
 
     // Returns an empty string when the text cannot be looked up
     private fun lookupString(key: String): String {
-        var string = ""
+        var text = ""
         try {
-            string = ConsentTextProvider.getText(this, key)
+            text = ConsentTextProvider.getText(this, key)
         } catch (ex: Exception) {
 
         }
-        return string
+        return text
     }
 
     private fun saveAndSubmit(title: String, message: String) {

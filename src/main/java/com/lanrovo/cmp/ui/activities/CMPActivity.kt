@@ -116,7 +116,7 @@ class CMPActivity : Activity() {
         })
 
         // When this view is null, no listener is attached.
-        layout.getMTextViewManageStoredData()?.let {
+        layout.getManageStoredDataView()?.let {
             it.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     val intent = Intent(this@CMPActivity, ManagePersonalDataActivity::class.java)
@@ -325,8 +325,8 @@ class CMPActivity : Activity() {
 
             // If the TC string is absent or decodes to null, nothing is reassigned. The lists then
             // stay as the emptied ones from clearCachedLists, or null if they were never loaded.
-            consentPrefs.getString("IABTCF_TCString", null)?.let { rawVendors ->
-                TcStringDecoder.decode(rawVendors)?.also {
+            consentPrefs.getString("IABTCF_TCString", null)?.let { tcString ->
+                TcStringDecoder.decode(tcString)?.also {
                     loadConsentedVendors(it)
                     loadPurposeVendors(it)
                     loadConsentedSpecialFeatures(it)
@@ -416,8 +416,7 @@ class CMPActivity : Activity() {
                         val token = it.nextToken()
                         val providerList = CacheManager.getInstance(this@CMPActivity)?.additionalConsentProviders()
                         for (i in 0 until (providerList?.size ?: 0)) {
-                            val value = providerList!![i].id()
-                            if (value == token.toInt()) {
+                            if (providerList!![i].id() == token.toInt()) {
                                 additionalConsentProviders?.add(providerList[i])
                             }
                         }
@@ -557,7 +556,7 @@ class CMPActivity : Activity() {
 
         private var additionalConsentProviders: ArrayList<AdditionalConsentProvider>? = null
         private var legIntFeatures: ArrayList<Feature>? = null
-        private var allFeatures: java.util.ArrayList<Feature>? = null
+        private var allFeatures: ArrayList<Feature>? = null
 
         fun getExternalVendors(): ArrayList<ExternalVendor>? {
             return externalVendors

@@ -56,13 +56,13 @@ class ManagePersonalDataActivity : Activity() {
 
     // Returns an empty string when the text cannot be looked up
     private fun lookupString(key: String): String {
-        var string = ""
+        var text = ""
         try {
-            string = ConsentTextProvider.getText(this, key)
+            text = ConsentTextProvider.getText(this, key)
         } catch (ex: Exception) {
 
         }
-        return string
+        return text
     }
 
     private fun saveAndSubmit(title: String, message: String) {
@@ -424,9 +424,9 @@ class ManagePersonalDataActivity : Activity() {
      * Colors the thumb (and, on API 21+, the track) from the theme's linkSwitchBackground.
      */
     fun applySwitchTint(switchView: Switch) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Tinting is unavailable before API 21, so the thumb gets a state drawable instead
-            val sld = StateListDrawable().apply {
+            val thumbStates = StateListDrawable().apply {
                 addState(
                         intArrayOf(android.R.attr.state_checked),
                         ColorDrawable(
@@ -452,7 +452,7 @@ class ManagePersonalDataActivity : Activity() {
                         ColorDrawable(Color.LTGRAY)
                 )
             }
-            switchView.thumbDrawable = sld
+            switchView.thumbDrawable = thumbStates
         } else {
             // A ColorStateList also takes the first match. Disabled and checked both map to the
             // link color, so only an enabled, unchecked switch shows LTGRAY.
@@ -482,8 +482,8 @@ class ManagePersonalDataActivity : Activity() {
             )
             val thumbList = ColorStateList(states, thumbColors)
             // The thumb and the track share the one color list, so both change color together.
-            switchView.thumbDrawable.setTintList(thumbList);
-            switchView.trackDrawable.setTintList(thumbList);
+            switchView.thumbDrawable.setTintList(thumbList)
+            switchView.trackDrawable.setTintList(thumbList)
         }
     }
 }

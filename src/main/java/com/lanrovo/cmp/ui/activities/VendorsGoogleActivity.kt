@@ -65,11 +65,10 @@ class VendorsGoogleActivity : Activity() {
         showVendorDialog(vendor.name(), if (policy == "") "" else ConsentTextProvider.getText(this, "VendorDetailPolicy") + " :" + policy)
     }
 
-    private fun showVendorDialog(vendorName: String, policyURL: String) {
+    private fun showVendorDialog(vendorName: String, policyText: String) {
         // No dialog is shown when either string is empty.
-        if (vendorName != "" && policyURL != "") {
-            val themeDialog = VendorDetailDialog(this, vendorName, policyURL)
-            themeDialog.show()
+        if (vendorName != "" && policyText != "") {
+            VendorDetailDialog(this, vendorName, policyText).show()
         }
     }
 

@@ -94,9 +94,9 @@ class CMPLayout : FrameLayout {
      * This only ever turns the section on and never hides it, so setData clears every section
      * first.
      */
-    private fun showIabPurposesSection(purposes: PurposeSection) {
-        if (purposes.iabPurposeIds().size != 0) {
-            iabPurposesTitle?.setText(purposes.title())
+    private fun showIabPurposesSection(section: PurposeSection) {
+        if (section.iabPurposeIds().size != 0) {
+            iabPurposesTitle?.setText(section.title())
             iabPurposesTitle?.visibility = VISIBLE
 
             iabPurposesList?.visibility = VISIBLE
@@ -167,48 +167,48 @@ class CMPLayout : FrameLayout {
      * 0. Params of any other type leave the button unchanged.
      */
     private fun setButtonMargins(button: View, top: Int, bottom: Int) {
-        val topPadding = dpToPx(top, context)
-        val bottomPadding = dpToPx(bottom, context)
+        val topMargin = dpToPx(top, context)
+        val bottomMargin = dpToPx(bottom, context)
         if (button.layoutParams is ViewGroup.MarginLayoutParams) {
             val params = button.layoutParams as ViewGroup.MarginLayoutParams
-            params.setMargins(0, topPadding.toInt(), 0, bottomPadding.toInt())
+            params.setMargins(0, topMargin.toInt(), 0, bottomMargin.toInt())
             // The params are changed in place, so a new layout pass has to be requested.
             button.requestLayout()
         }
     }
 
     // Each section takes the title of the last entry that has data for it
-    private fun bindPurposes(cmps: List<PurposeSection>) {
-        if (cmps.size > 3) {
+    private fun bindPurposes(sections: List<PurposeSection>) {
+        if (sections.size > 3) {
             showIabPurposesSection(
-                cmps[0], cmps[1], cmps[2], cmps[3]
+                sections[0], sections[1], sections[2], sections[3]
             )
             showSpecialFeaturesSection(
-                cmps[0], cmps[1], cmps[2], cmps[3]
+                sections[0], sections[1], sections[2], sections[3]
             )
             showExternalPurposesSection(
-                cmps[0], cmps[1], cmps[2], cmps[3]
+                sections[0], sections[1], sections[2], sections[3]
             )
 
-            showMngSection(cmps[0], cmps[1], cmps[2], cmps[3])
-        } else if (cmps.size > 2) {
-            showIabPurposesSection(cmps[0], cmps[1], cmps[2])
-            showSpecialFeaturesSection(cmps[0], cmps[1], cmps[2])
-            showExternalPurposesSection(cmps[0], cmps[1], cmps[2])
+            showMngSection(sections[0], sections[1], sections[2], sections[3])
+        } else if (sections.size > 2) {
+            showIabPurposesSection(sections[0], sections[1], sections[2])
+            showSpecialFeaturesSection(sections[0], sections[1], sections[2])
+            showExternalPurposesSection(sections[0], sections[1], sections[2])
 
-            showMngSection(cmps[0], cmps[1], cmps[2])
-        } else if (cmps.size > 1) {
-            showIabPurposesSection(cmps[0], cmps[1])
-            showSpecialFeaturesSection(cmps[0], cmps[1])
-            showExternalPurposesSection(cmps[0], cmps[1])
+            showMngSection(sections[0], sections[1], sections[2])
+        } else if (sections.size > 1) {
+            showIabPurposesSection(sections[0], sections[1])
+            showSpecialFeaturesSection(sections[0], sections[1])
+            showExternalPurposesSection(sections[0], sections[1])
 
-            showMngSection(cmps[0], cmps[1])
-        } else if (cmps.isNotEmpty()) {
-            showIabPurposesSection(cmps[0])
-            showSpecialFeaturesSection(cmps[0])
-            showExternalPurposesSection(cmps[0])
+            showMngSection(sections[0], sections[1])
+        } else if (sections.isNotEmpty()) {
+            showIabPurposesSection(sections[0])
+            showSpecialFeaturesSection(sections[0])
+            showExternalPurposesSection(sections[0])
 
-            showMngSection(cmps[0])
+            showMngSection(sections[0])
         }
     }
 
@@ -481,9 +481,9 @@ class CMPLayout : FrameLayout {
      * A section with purpose ids counts as external unless its first id is 1. A first id of 1
      * routes it to the MNG section instead, so one section never feeds both.
      */
-    private fun showExternalPurposesSection(cmps: PurposeSection) {
-        if (cmps.purposeIds().size != 0 && cmps.purposeIds()[0] != 1) {
-            externalPurposesTitle?.setText(cmps.title())
+    private fun showExternalPurposesSection(section: PurposeSection) {
+        if (section.purposeIds().size != 0 && section.purposeIds()[0] != 1) {
+            externalPurposesTitle?.setText(section.title())
             externalPurposesTitle?.visibility = VISIBLE
 
             externalPurposesList?.visibility = VISIBLE
@@ -532,9 +532,9 @@ class CMPLayout : FrameLayout {
         }
     }
 
-    private fun showSpecialFeaturesSection(cmps: PurposeSection) {
-        if (cmps.specialFeatureIds().size != 0) {
-            specialFeaturesTitle?.setText(cmps.title())
+    private fun showSpecialFeaturesSection(section: PurposeSection) {
+        if (section.specialFeatureIds().size != 0) {
+            specialFeaturesTitle?.setText(section.title())
             specialFeaturesTitle?.visibility = VISIBLE
 
             specialFeaturesList?.visibility = VISIBLE
@@ -583,9 +583,9 @@ class CMPLayout : FrameLayout {
         }
     }
 
-    private fun showMngSection(cmps: PurposeSection) {
-        if (cmps.purposeIds().size != 0 && cmps.purposeIds()[0] == 1) {
-            mngTitle?.setText(cmps.title())
+    private fun showMngSection(section: PurposeSection) {
+        if (section.purposeIds().size != 0 && section.purposeIds()[0] == 1) {
+            mngTitle?.setText(section.title())
             mngTitle?.visibility = VISIBLE
 
             mngList?.visibility = VISIBLE
@@ -640,11 +640,11 @@ class CMPLayout : FrameLayout {
             return
         }
 
-        val bodySectionBulder = StringBuilder()
-        bodySection?.let { bodySectionBulder.append(it) }
+        val bodySectionBuilder = StringBuilder()
+        bodySection?.let { bodySectionBuilder.append(it) }
 
         val finalHtml = baseHtml?.replace(
-            "BODY_SECTION", bodySectionBulder.toString()
+            "BODY_SECTION", bodySectionBuilder.toString()
         )
         webView!!.loadDataWithBaseURL(null, finalHtml, "text/html", "utf-8", null)
     }
@@ -719,54 +719,45 @@ class CMPLayout : FrameLayout {
     }
 
     /**
-     * Each cached list is read once into a local, and new adapters replace any earlier ones.
+     * Each cached list is read once, and new adapters replace any earlier ones.
      */
     fun setupRecyclerAdapters(
         textColor: String, backgroundColor: String, maxWidth: Float
     ) {
         // Setup IAB Purposes
-
-        val mIabPurposes = mIabPurposes
-        val mIABVendors = mIABVendors
-        val legitimateUsesTitle =
-            ConsentTextProvider.getText(context, "LegitimateUses")
-
         iabPurposesAdapter = IabPurposesAdapter(
             mIabPurposes, mIABVendors, textColor, backgroundColor,
-            legitimateUsesTitle, maxWidth
+            ConsentTextProvider.getText(context, "LegitimateUses"), maxWidth
         )
         iabPurposesList!!.adapter = iabPurposesAdapter
 
         // Setup special features
-        val mSpecialFeatures = mSpecialFeature
         specialFeaturesAdapter = SpecialFeaturesAdapter(
-            mSpecialFeatures, textColor, backgroundColor, maxWidth
+            mSpecialFeature, textColor, backgroundColor, maxWidth
         )
         specialFeaturesList!!.adapter = specialFeaturesAdapter
 
         // Setup MNG
-        val listMNG = listMNG
         mngAdapter = MngAdapter(
             listMNG, textColor, backgroundColor, maxWidth
         )
         mngList!!.adapter = mngAdapter
 
         // Data processing- Ext. Purposes
-        val listExtPurposes = listExternalPurposes
         externalPurposesAdapter = ExternalPurposesAdapter(
-            listExtPurposes, textColor, backgroundColor, maxWidth
+            listExternalPurposes, textColor, backgroundColor, maxWidth
         )
         externalPurposesList!!.adapter = externalPurposesAdapter
     }
 
     fun setFooterTexts(
-        _privacyAppText: String?, _manageStoredDataText: String?,
-        _moreInfoText: String?, _supplyPartnersText: String?, maxWidth: Float
+        firstLinkText: String?, manageStoredDataText: String?,
+        secondLinkText: String?, lastLinkText: String?, maxWidth: Float
     ) {
-        firstLinkView!!.text = _privacyAppText
-        secondLinkView!!.text = _moreInfoText
-        manageStoredDataView!!.text = _manageStoredDataText
-        lastLinkView!!.text = _supplyPartnersText
+        firstLinkView!!.text = firstLinkText
+        secondLinkView!!.text = secondLinkText
+        manageStoredDataView!!.text = manageStoredDataText
+        lastLinkView!!.text = lastLinkText
 
         // Below a width of 400, the footer links drop to 12sp. Wider values leave their current
         // size as it is.
@@ -793,8 +784,7 @@ class CMPLayout : FrameLayout {
      * result to Int.
      */
     fun dpToPx(dp: Int, context: Context): Float {
-        val r = context.resources
-        return (dp * (r.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT))
+        return (dp * (context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT))
     }
 
     fun updateFromCache(cacheManager: CacheManager) {
@@ -806,15 +796,12 @@ class CMPLayout : FrameLayout {
         applyButtonAlpha(cacheManager)
     }
 
-    @Suppress(
-        "unused"
-    )
-    fun getMTextViewManageStoredData(): TextView? {
+    fun getManageStoredDataView(): TextView? {
         return manageStoredDataView
     }
 
-    fun setMTextViewManageStoredData(mTextViewManageStoredData: TextView?) {
-        this.manageStoredDataView = mTextViewManageStoredData
+    fun setManageStoredDataView(manageStoredDataView: TextView?) {
+        this.manageStoredDataView = manageStoredDataView
     }
 
     fun setAcceptText(acceptText: String?) {
@@ -846,11 +833,11 @@ class CMPLayout : FrameLayout {
         }
     }
 
-    fun setData(exPurposes: List<PurposeSection>) {
+    fun setData(sections: List<PurposeSection>) {
         // The bind step only shows sections, so without this hide, sections from an earlier call
         // would stay visible.
         hideAllSections()
-        bindPurposes(exPurposes)
+        bindPurposes(sections)
     }
 
     fun setPrimaryBackgroundColor(backgroundColorPrimary: String?) {
@@ -885,12 +872,10 @@ class CMPLayout : FrameLayout {
     }
 
     interface ConsentActionListener {
-        @Suppress("unused")
         fun onFirstLinkClicked()
 
         fun onLastLinkClicked()
 
-        @Suppress("unused")
         fun onSaveAndExitClicked()
 
         fun onSecondLinkClicked()

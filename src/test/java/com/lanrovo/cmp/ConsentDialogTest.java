@@ -20,7 +20,7 @@ import java.util.Collections;
 import cmp.sdk.core.storage.TcStringData;
 import fr.eltaren.android.FreeTelec.R;
 
-/** Job 15, issue 9: the consent dialog from the menu, its buttons and the stored choice. */
+/** Job 15: the consent dialog from the menu, its buttons and the stored choice. */
 public class ConsentDialogTest extends ConsentTestBase {
     private static final int[] LISTS = {R.id.iabPurposesList, R.id.specialFeaturesList, R.id.mngList,
             R.id.externalPurposesList};

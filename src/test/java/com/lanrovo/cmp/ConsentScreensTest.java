@@ -47,7 +47,7 @@ import fakebox.FakeConsentServer;
 import fr.eltaren.android.FreeTelec.R;
 import starter.AppDriver;
 
-/** Job 15, issue 10: the detail screens opened from the consent dialog's links. */
+/** Job 15: the detail screens opened from the consent dialog's links. */
 public class ConsentScreensTest extends ConsentTestBase {
     private static Set<Integer> ids(List<? extends ConsentItem> items) {
         return items.stream().map(ConsentItem::id).collect(Collectors.toCollection(HashSet::new));
